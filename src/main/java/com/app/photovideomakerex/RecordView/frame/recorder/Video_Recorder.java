@@ -1,0 +1,358 @@
+package com.app.photovideomakerex.RecordView.frame.recorder;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.Log;
+
+import com.app.photovideomakerex.PhotoVideoApplication;
+
+import java.io.File;
+
+import myphoto.video.makerex.view.MediaData;
+
+import unnamed.FrameRecorder;
+import unnamed.FrameSurface;
+import unnamed.MediaLoader;
+import unnamed.Mp4Encoder;
+import unnamed.RawVideoEncoder;
+
+/**
+ * Renders frames through FrameRecorder and encodes them into tempPath. On completion tempPath is
+ * renamed to outputPath.
+ */
+public class Video_Recorder extends FrameRecorder {
+
+  public String outputPath;
+  public String tempPath;
+  public int frameRate;
+  public volatile boolean stopped;
+
+  public FrameSurface encoder;
+  public Paint paint;
+  public Handler handler;
+  public int currentFrame;
+  public int lastFrame;
+  public boolean preferMp4;
+
+  /**
+   * A frameRate of -1 means it is measured when the hardware encoder is created.
+   */
+  public Video_Recorder(String outputPath, Bitmap watermark, int time, int transition) {
+    this(outputPath, watermark, time, transition, -1);
+  }
+
+    /**
+     * After super.start() this sets stopped once. That ends the recordFrames loop and suppresses
+     * progress and start callbacks.
+     */
+    @Override
+    public synchronized void start() {
+        super.start();
+        if (stopped){
+            return;
+        }
+        Log.i(PhotoVideoApplication.appTag,String.valueOf(stopped));
+        stopped = true;
+    }
+
+    public Video_Recorder(String outputPath, Bitmap watermark, int time, int transition, int frameRate) {
+    this(outputPath, watermark, time, transition, frameRate, true);
+  }
+
+  public Video_Recorder(String outputPath, Bitmap watermark, int time, int transition, int frameRate, boolean preferMp4) {
+    super(watermark, time, transition);
+    this.outputPath = outputPath;
+    // For example, "/d/out.mp4" gives "/d/out.mp4.tmp.mp4".
+    tempPath = outputPath + ".tmp.mp4";
+    this.frameRate = frameRate;
+    this.preferMp4 = preferMp4;
+    paint = new Paint();
+    // Listener callbacks are posted here so they run on the main thread.
+    handler = new Handler(Looper.getMainLooper());
+  }
+
+  @Override
+  public void startRecordingThread(){
+    // Cleared before the thread starts, otherwise the record loop exits immediately.
+    stopped = false;
+    try {
+      Thread recordingThread = new Thread(new Runnable() {
+        @Override
+        public void run() {
+          runRecording();
+        }
+      });
+      recordingThread.setPriority(9);
+      recordingThread.start();
+    }catch (Exception e){
+      Log.i("saveflowwwwwww",e.toString());
+    }
+
+  }
+
+  public final boolean isHardwareEncodingSupported() {
+    // The Mp4Encoder path needs preferMp4 and API 18 or higher.
+    return preferMp4 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2;
+  }
+
+  /**
+   * Leaves encoder null, so a second call before createEncoder throws NullPointerException.
+   */
+  public final void releaseEncoder() {
+    encoder.finish();
+    encoder.release();
+    encoder = null;
+  }
+
+  public final void drawFrame(int presentingTime, int lastFrameTime, FrameSurface frameSurface) {
+    try {
+      Canvas canvas = frameSurface.lockCanvas();
+      if (canvas != null) {
+        try {
+          canvas.drawBitmap(bitmap, 0, 0, paint);
+        } catch (Throwable e) {
+          Log.i(PhotoVideoApplication.appTag,e.toString());
+          throw e;
+        } finally {
+          if (canvas != null) {
+            frameSurface.unlockCanvas(canvas);
+          }
+        }
+      }
+      // Times are scaled by 1000. For example, 40 becomes 40000.
+      frameSurface.encodeFrame(1000 * presentingTime, 1000 * lastFrameTime);
+    } catch (IllegalArgumentException e) {
+      Log.i(PhotoVideoApplication.appTag,"errorrrrr"+e.toString());
+      // The IllegalArgumentException is wrapped in the inner exception type before rethrowing.
+      throw new exception(e);
+    }
+
+  }
+  public synchronized void notifyRecordingStarted() {
+    if(stopped) return;
+    if(listener != null) {
+      listener.onRecordingStarted();
+    }
+  }
+  /**
+   * Encodes transitionFrames frames into a throwaway file and returns the frames per second
+   * achieved. A frame that throws is retried.
+   */
+  public final int measureFrameRate() throws Throwable {
+    final String calFile = tempPath + ".cal.mp4";
+    Mp4Encoder encoder = null;
+    try {
+      encoder = new Mp4Encoder(calFile, recMode, watermark, timePerMark, 40);
+    } catch(Exception e) {
+      throw new RuntimeException(e);
+    }
+    try {
+      try {
+        long startTime = SystemClock.elapsedRealtime();
+        int duration = 0;
+        int i=1;
+        while (i<=transitionFrames) {
+          try{
+            renderFrame(duration);
+            duration += videoDuration;
+            drawFrame(duration, videoDuration, encoder);
+            i++;
+          }catch (Exception e1)
+          {
+            // the frame is tried again
+          }
+        }
+        encoder.finish();
+        // i starts at 1, so i < 3 means fewer than two frames were encoded.
+        if(i<3) {
+          throw new RuntimeException();
+        }
+        // For example, 40 frames leave i at 41. With 2050 ms elapsed, 1000*41/2050 gives 20. Zero
+        // elapsed time throws, and the error is wrapped.
+        return (int)(1000 * i / (SystemClock.elapsedRealtime() - startTime));
+      } catch(Exception ex) {
+        throw new RuntimeException(ex);
+      } finally {
+        // The calibration file is removed on every path. Cleanup errors are ignored.
+        try {
+          encoder.release();
+          File file = new File(calFile);
+          if(file.exists()) {
+            file.delete();
+          }
+        } catch(Exception e) {
+        }
+      }
+    } catch(Exception e) {
+      throw new RuntimeException(e);
+    }
+  }
+
+  public final void finalizeOutput() {
+    boolean success = true;
+    // Succeeds only if the rename works and MediaLoader finds a video track in the result.
+    boolean rfs = new File(tempPath).renameTo(new File(outputPath));
+    if(rfs) {
+      MediaLoader info = new MediaLoader();
+      MediaData m = info.load(outputPath);
+      if(m == null || !m.hasVideo()) {
+        success = false;
+      }
+    } else {
+      success = false;
+    }
+    onEncodingDone(success);
+  }
+  public final void recordFrames(boolean hardwareEncoding) {
+    try {
+      createEncoder(hardwareEncoding);
+      currentFrame = 0;
+      // Only stopped ends this loop.
+      while (true) {
+        if (stopped) {
+          break;
+        }
+        renderFrame(currentFrame);
+        if (stopped) {
+          break;
+        }
+        drawFrame(currentFrame, videoDuration, encoder);
+        // Progress is posted only after moving more than 0.2% of totalDuration. For example, with
+        // totalDuration 10000 that is more than 20 units.
+        float alpha = (float) (currentFrame - lastFrame) / totalDuration;
+        if (Math.abs(alpha) > 0.002F) {
+          lastFrame = currentFrame;
+          postProgress(currentFrame, totalDuration);
+        }
+        // currentFrame advances in videoDuration time steps, not in frame counts.
+        currentFrame += videoDuration;
+      }
+      releaseEncoder();
+    }
+    catch (Exception e)
+    {
+      Log.i(PhotoVideoApplication.appTag,"Errorrrrrrrrrrrrrrrrrrrrrrrrr"+e.toString());
+      // Marks the recording stopped, then rethrows to runRecording.
+      start();
+      throw e;
+    }
+
+  }
+  public final void createEncoder(boolean hardwareEncoding) {
+    Log.i(PhotoVideoApplication.appTag,String.valueOf(hardwareEncoding));
+    if (hardwareEncoding) {
+      Log.i(PhotoVideoApplication.appTag,String.valueOf(hardwareEncoding));
+      try {
+        int fr = frameRate;
+        if (fr == -1) {
+          Log.i(PhotoVideoApplication.appTag,"enterrrrrrr into recorder frameeeeeeeeee");
+          fr = measureFrameRate();
+          if (fr == -1) {
+            fr = 40; // Fallback
+          } else if (fr > 40 * 4) {
+            fr = 40 * 4;
+          }
+        }
+        // The watermark interval is scaled by the rate in integer math. For example, 100*40/20
+        // gives 200.
+        encoder = new Mp4Encoder(tempPath, recMode, watermark, timePerMark * fr / transitionFrames, fr);
+      } catch (Exception e) {
+          Log.i(PhotoVideoApplication.appTag,e.toString());
+        throw new RuntimeException(e);
+      } catch (Throwable t) {
+          Log.i(PhotoVideoApplication.appTag,t.toString());
+          t.printStackTrace();
+      }
+    } else {
+        Log.i(PhotoVideoApplication.appTag,String.valueOf(hardwareEncoding));
+        Log.i(PhotoVideoApplication.appTag,"alllll"+String.valueOf(tempPath));
+        Log.i(PhotoVideoApplication.appTag,"alllll"+String.valueOf(recMode));
+        Log.i(PhotoVideoApplication.appTag,"alllll"+String.valueOf(watermark));
+        Log.i(PhotoVideoApplication.appTag,"alllll"+String.valueOf(timePerMark));
+        Log.i(PhotoVideoApplication.appTag,"alllll"+String.valueOf(transitionFrames));
+        // The software encoder gets timePerMark unscaled.
+        encoder = new RawVideoEncoder(tempPath, recMode, watermark, timePerMark, transitionFrames);
+    }
+  }
+    public void postProgress(final int current, final int total) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                notifyProgress(current, total);
+            }
+        });
+    }
+
+    /**
+     * Synchronized with start(), so no progress reaches the listener once stopped is set.
+     */
+    public synchronized void notifyProgress(int current, int total) {
+        if (stopped) return;
+        if (listener != null) {
+            listener.onProgress(current, total);
+        }
+    }
+
+    public final void postStarted() {
+      handler.post(new Runnable() {
+      @Override
+      public void run() {
+        notifyRecordingStarted();
+      }
+    });
+  }
+
+  /**
+   * If hardware encoding fails, this retries once with software encoding and ignores a second
+   * failure. finalizeOutput runs either way.
+   */
+  public void runRecording() {
+      postStarted();
+      boolean isHardwareEncodingSupported = isHardwareEncodingSupported();
+      try {
+          recordFrames(isHardwareEncodingSupported);
+      } catch (Exception e) {
+          if(isHardwareEncodingSupported) {
+              boolean recordingError = e instanceof exception;
+              try {
+                  recordFrames(false);
+              } catch(Exception ee) {
+              }
+          }
+      }
+      finalizeOutput();
+  }
+  public final void onEncodingDone(final boolean success) {
+    // On failure the partial temp file is deleted before the listener is told.
+    if (!success){
+      try {
+        File file = new File(tempPath);
+        if (file.exists()) {
+          file.delete();
+        }
+      } catch (Exception e) {
+      }}
+    if (listener != null) {
+      handler.post(new Runnable() {
+        @Override
+        public void run() {
+          listener.onRecordingFinished(success);
+        }
+      });
+    }
+  }
+
+  /**
+   * Wraps IllegalArgumentException thrown from drawFrame.
+   */
+  public class exception extends IllegalArgumentException {
+  public exception(IllegalArgumentException e) {
+    super(e);
+  }
+}
+}

@@ -1,0 +1,8 @@
+package com.app.photovideomakerex.googlead;
+
+/**
+ * Ad load states; declaration order fixes each constant's ordinal.
+ */
+public enum GoogleConstants$eConst {
+    DEFAULT, LOADING, SUCCESS, FAILURE
+}

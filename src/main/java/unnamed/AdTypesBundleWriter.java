@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import java.util.ArrayList;
+
+public final class AdTypesBundleWriter implements BundleConsumer {
+    public final ArrayList mUri;
+
+    public AdTypesBundleWriter(ArrayList arrayList) {
+        this.mUri = arrayList;
+    }
+
+    /**
+     * Stores the list under "ad_types"; obj must be a Bundle or the cast throws.
+     */
+    @Override
+    public final void accept(Object obj) {
+        Bundle bundle = (Bundle) obj;
+        bundle.putStringArrayList("ad_types", this.mUri);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+public final class ExecutorFactory2 implements Factory {
+    public final Provider<Executor> executorProvider;
+    public final Provider<TaskClient> clientProvider;
+
+    public ExecutorFactory2(Provider<Executor> executorProvider, Provider<TaskClient> clientProvider) {
+        this.executorProvider = executorProvider;
+        this.clientProvider = clientProvider;
+    }
+
+    @Override
+    public final Object get() {
+        return new ClientTask(executorProvider.get(), clientProvider.get());
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Routes incoming binder transactions by code to the IInstreamAd methods; unknown codes return
+ * false.
+ */
+public abstract class InstreamAdStub extends BinderStub implements InstreamAd {
+    public InstreamAdStub() {
+        super("com.google.android.gms.ads.internal.instream.client.IInstreamAd");
+    }
+
+    @Override
+    public final boolean dispatchTransaction(int n, Parcel parcel, Parcel parcel2, int n2) throws RemoteException {
+        // writeNoException goes before any result, so the reply follows the usual AIDL layout the
+        // calling proxy reads.
+        switch (n) {
+            default: {
+                return false;
+            }
+            case 7: {
+                ObjectWrapper objectWrapper = this.getWrapper();
+                parcel2.writeNoException();
+                ParcelUtils.writeStrongInterface(parcel2, objectWrapper);
+                return true;
+            }
+            case 6: {
+                this.attachWrapper(ObjectWrapperContract.Stub.asInterface(parcel.readStrongBinder()));
+                parcel2.writeNoException();
+                return true;
+            }
+            case 5: {
+                // Reads the wrapper binder first, then the callback binder; this order must match
+                // the sender's.
+                ObjectWrapperContract wrapper = ObjectWrapperContract.Stub.asInterface(parcel.readStrongBinder());
+                IBinder binder = parcel.readStrongBinder();
+                InstreamAdCallback callback;
+                // A null callback binder is passed on as a null callback.
+                if (binder == null) {
+                    callback = null;
+                } else {
+                    IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.instream.client.IInstreamAdCallback");
+                    callback = queryLocalInterface instanceof InstreamAdCallback ? (InstreamAdCallback) queryLocalInterface : new InstreamAdCallbackProxy(binder);
+                }
+                this.registerCallback(wrapper, callback);
+                parcel2.writeNoException();
+                return true;
+            }
+            case 4: {
+                this.destroy();
+                parcel2.writeNoException();
+                return true;
+            }
+            // Code 3 has no body here; it leaves the switch and reaches the video controller reply
+            // below.
+            case 3: 
+        }
+        VideoController videoController = this.getVideoController();
+        parcel2.writeNoException();
+        ParcelUtils.writeStrongInterface(parcel2, videoController);
+        return true;
+    }
+}

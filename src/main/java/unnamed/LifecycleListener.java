@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface LifecycleListener {
+    /**
+     * Implementations decide what a refresh does.
+     */
+    void onRefresh();
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.os.RemoteException;
+import android.util.Pair;
+
+public final class StringPairWriter implements RemoteConsumer {
+    public final Pair mBundle;
+
+    public StringPairWriter(Pair pair) {
+        this.mBundle = pair;
+    }
+
+    /**
+     * Casts the target to StringPairReceiver and both pair halves to String; other types throw
+     * ClassCastException.
+     */
+    @Override
+    public final void accept(Object obj) throws RemoteException {
+        ((StringPairReceiver) obj).onStringPair((String) this.mBundle.first, (String) this.mBundle.second);
+    }
+}

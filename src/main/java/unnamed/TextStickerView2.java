@@ -1,0 +1,445 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.app.birthday.videomaker.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TextStickerView2 extends View {
+    /**
+     * touchMode values: 2 idle, 3 dragging, 4 rotating/scaling via the resize handle, 5 close
+     * handle pressed.
+     */
+    private static final int MOVE_TO = 3;
+    /**
+     * Touch point recorded at the end of the last ACTION_DOWN; on release it tells a tap from a
+     * drag.
+     */
+    public float LASTX;
+    public float LASTY;
+    public Bitmap closeIcon;
+    public RectF closeRect;
+    public Rect closeSrcRect;
+    public CloseCallback callback;
+    public boolean lastShowHelpBox;
+    public List<String> lines;
+    public boolean needsInit;
+    public Bitmap resizeIcon;
+    public RectF resizeRect;
+    public Rect resizeSrcRect;
+    public RectF frameRect;
+    public Paint strokePaint;
+
+    public float rotateAngle;
+    public boolean showHelpBox;
+    public float touchDownX;
+    public float touchDownY;
+
+    public TextPaint textPaint;
+    public Rect textRect;
+    public float scale;
+    public Typeface typeface;
+    public int textColor;
+
+    public String text;
+
+    public int textX;
+    public int textY;
+    public int touchMode;
+
+    /**
+     * f and f2 are the finger's movement since the last event. The centre-to-handle vector before
+     * and after that move sets both the scale (length ratio) and the rotation (angle between the
+     * vectors). For example, with the handle at (100, 0) from the centre, a move of (0, 100) gives
+     * ratio 1.414, cos 0.707, and +45 degrees.
+     */
+    public void rotateAndScale(float f, float f2) {
+        float centerX = this.frameRect.centerX();
+        float centerY = this.frameRect.centerY();
+        float centerX2 = this.resizeRect.centerX();
+        float centerY2 = this.resizeRect.centerY();
+        float f3 = centerX2 - centerX;
+        float f4 = centerY2 - centerY;
+        float f5 = f + centerX2 - centerX;
+        float f6 = f2 + centerY2 - centerY;
+        float sqrt = (float) Math.sqrt((double) ((f3 * f3) + (f4 * f4)));
+        float sqrt2 = (float) Math.sqrt((double) ((f5 * f5) + (f6 * f6)));
+        float ratio = sqrt2 / sqrt;
+        this.scale *= ratio;
+        // A step that would bring the frame under 70 px wide is undone, and no rotation is applied
+        // for it.
+        if (this.frameRect.width() * this.scale < 70.0f) {
+            this.scale /= ratio;
+        } else {
+            double sqrt3 = (double) (((f3 * f5) + (f4 * f6)) / (sqrt * sqrt2));
+            // Float rounding can push the cosine just past ±1, where Math.acos returns NaN, so
+            // such steps skip rotation.
+            if (sqrt3 <= 1.0d && sqrt3 >= -1.0d) {
+                // The sign of the 2D cross product picks the direction of the turn.
+                float direction = ((f3 * f6) - (f5 * f4)) > 0.0f ? 1.0f : -1.0f;
+                this.rotateAngle += direction * (float) Math.toDegrees(Math.acos(sqrt3));
+            }
+        }
+    }
+
+    /**
+     * Rebuilt on every draw; an empty text leaves the previous lines in place. String.split drops
+     * trailing empty strings, so trailing newlines add no lines.
+     */
+    public void splitTextLines() {
+        if (!TextUtils.isEmpty(this.text)) {
+            if (!this.lines.isEmpty()) {
+                this.lines.clear();
+            }
+            for (String add : this.text.split("\n")) {
+                this.lines.add(add);
+            }
+        }
+    }
+
+    public void hideHelpBox() {
+        this.showHelpBox = false;
+        invalidate();
+    }
+
+    public final void init(Context context) {
+        Resources resources = context.getResources();
+        this.closeIcon = BitmapFactory.decodeResource(resources, R.drawable.close);
+        this.resizeIcon = BitmapFactory.decodeResource(resources, R.drawable.resize);
+        // Source rects cover the whole icon bitmaps; the destination rects set below are squares
+        // sized by the icon height.
+        this.closeSrcRect.set(0, 0, this.closeIcon.getWidth(), this.closeIcon.getHeight());
+        this.resizeSrcRect.set(0, 0, this.resizeIcon.getWidth(), this.resizeIcon.getHeight());
+        this.frameRect = new RectF();
+        this.closeRect = new RectF();
+        this.closeRect = new RectF();
+        this.resizeRect = new RectF();
+        this.closeRect.set(0.0f, 0.0f, (float) this.closeIcon.getHeight(), (float) this.closeIcon.getHeight());
+        this.resizeRect.set(0.0f, 0.0f, (float) this.resizeIcon.getHeight(), (float) this.resizeIcon.getHeight());
+        this.textPaint.setColor(Color.WHITE);
+        // Kept equal to the value getTextSize returns.
+        this.textPaint.setTextSize(90.0f);
+        this.textPaint.setTypeface(this.typeface);
+        this.textPaint.setAntiAlias(true);
+        this.textPaint.setTextAlign(Paint.Align.LEFT);
+        if (Build.VERSION.SDK_INT >= 23) {
+            this.strokePaint.setColor(ColorCompat.getColor(getContext(), R.color.colorAccent));
+        } else {
+            this.strokePaint.setColor(getResources().getColor(R.color.colorAccent));
+        }
+        this.strokePaint.setStyle(Paint.Style.STROKE);
+        this.strokePaint.setAntiAlias(true);
+        this.strokePaint.setStrokeWidth(4.0f);
+    }
+
+    public int getPadding() {
+        return 32;
+    }
+
+    public final void drawControls(Canvas canvas) {
+        // Must run first: drawTextBlock recomputes frameRect, which the handles are placed
+        // against.
+        drawText(canvas);
+        // Half the handle size, so each handle is centred on a frame corner.
+        float width = (float) (((int) this.closeRect.width()) >> 1);
+        this.closeRect.offsetTo(this.frameRect.left - width, this.frameRect.top - width);
+        this.resizeRect.offsetTo(this.frameRect.right - width, this.frameRect.bottom - width);
+        // Handles rotate with the frame, so the hit tests in onTouchEvent match what is drawn.
+        RectUtils.rotateRect(this.closeRect, this.frameRect.centerX(), this.frameRect.centerY(), this.rotateAngle);
+        RectUtils.rotateRect(this.resizeRect, this.frameRect.centerX(), this.frameRect.centerY(), this.rotateAngle);
+        if (this.showHelpBox) {
+            canvas.save();
+            canvas.rotate(this.rotateAngle, this.frameRect.centerX(), this.frameRect.centerY());
+            canvas.drawRoundRect(this.frameRect, 10.0f, 10.0f, this.strokePaint);
+            canvas.restore();
+            canvas.drawBitmap(this.closeIcon, this.closeSrcRect, this.closeRect, null);
+            canvas.drawBitmap(this.resizeIcon, this.resizeSrcRect, this.resizeRect, null);
+        }
+    }
+
+    public final void drawText(Canvas canvas) {
+        drawTextBlock(canvas, this.textX, this.textY, this.scale, this.rotateAngle);
+    }
+
+    public float getRotateAngle() {
+        return this.rotateAngle;
+    }
+
+    public float getScale() {
+        return this.scale;
+    }
+
+    public String getText() {
+        return this.text;
+    }
+
+    public int getTextColor() {
+        return this.textColor;
+    }
+
+    public Rect getTextRect() {
+        return this.textRect;
+    }
+
+    public int getTextSize() {
+        return 90;
+    }
+
+    public Typeface getTypeface1() {
+        return this.typeface;
+    }
+
+    public boolean get_Bool() {
+        return this.showHelpBox;
+    }
+
+    /**
+     * f is the scale and f2 the rotation in degrees; both apply around the frame centre, so text
+     * and frame transform together.
+     */
+    public void drawTextBlock(Canvas canvas, int startX, int startY, float f, float f2) {
+        if (!StorageUtils.isListEmpty(this.lines)) {
+            String str;
+            this.textRect.set(0, 0, 0, 0);
+            Rect rect = new Rect();
+            Paint.FontMetricsInt fontMetricsInt = this.textPaint.getFontMetricsInt();
+            // Line height from font metrics; for example, top -95 and bottom 25 give 120.
+            int abs = Math.abs(fontMetricsInt.top) + Math.abs(fontMetricsInt.bottom);
+            for (int i = 0; i < this.lines.size(); i++) {
+                str = this.lines.get(i);
+                this.textPaint.getTextBounds(str, 0, str.length(), rect);
+                // An empty line has zero-height bounds, so it is given a full line height.
+                if (rect.height() <= 0) {
+                    rect.set(0, 0, 0, abs);
+                }
+                RectUtils.addLineBounds(this.textRect, rect, 0, abs);
+            }
+            this.textRect.offset(startX, startY);
+            // The frame is the text bounds plus getPadding() on every side.
+            this.frameRect.set((float) (this.textRect.left - getPadding()), (float) (this.textRect.top - getPadding()), (float) (this.textRect.right + getPadding()), (float) (this.textRect.bottom + getPadding()));
+            RectUtils.scaleRect(this.frameRect, f);
+            canvas.save();
+            canvas.scale(f, f, this.frameRect.centerX(), this.frameRect.centerY());
+            canvas.rotate(f2, this.frameRect.centerX(), this.frameRect.centerY());
+            // The first baseline sits half a line plus 32 below startY; with a height of 120 it is
+            // startY + 92, and each later line is 120 lower. The 32 matches getPadding().
+            startY += (abs >> 1) + 32;
+            // f is reused here as the x start of every line.
+            f = (float) startX;
+            for (int i2 = 0; i2 < this.lines.size(); i2++) {
+                canvas.drawText(this.lines.get(i2), f, (float) startY, this.textPaint);
+                startY += abs;
+            }
+            canvas.restore();
+        }
+    }
+
+    /**
+     * Needs the measured size, so it runs from onMeasure. It centres the text block on (min/2,
+     * min/2); for example, 1080x1920 with a 400x240 block gives textX 340 and textY 420.
+     */
+    public void initLayout() {
+        this.textX = Math.min(getMeasuredWidth(), getMeasuredHeight()) / 2;
+        this.textY = this.textX;
+        List<String> arrayList = new ArrayList<>(2);
+        for (String add : this.text.split("\n")) {
+            arrayList.add(add);
+        }
+        Rect rect = new Rect();
+        rect.set(0, 0, 0, 0);
+        Rect rect2 = new Rect();
+        Paint.FontMetricsInt fontMetricsInt = this.textPaint.getFontMetricsInt();
+        int abs = Math.abs(fontMetricsInt.top) + Math.abs(fontMetricsInt.bottom);
+        for (int i = 0; i < arrayList.size(); i++) {
+            String str = arrayList.get(i);
+            this.textPaint.getTextBounds(str, 0, str.length(), rect2);
+            if (rect2.height() <= 0) {
+                rect2.set(0, 0, 0, abs);
+            }
+            RectUtils.addLineBounds(rect, rect2, 0, abs);
+        }
+        arrayList.clear();
+        this.textX -= rect.width() / 2;
+        this.textY -= rect.height() / 2;
+        this.rotateAngle = 0.0f;
+        this.scale = 1.0f;
+        // Cleared here; onDraw rebuilds the lines from text.
+        this.lines.clear();
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (!TextUtils.isEmpty(this.text)) {
+            splitTextLines();
+            drawControls(canvas);
+        }
+    }
+
+    @Override
+    public void onMeasure(int i, int i2) {
+        super.onMeasure(i, i2);
+        // Layout runs once, on the first measure.
+        if (this.needsInit) {
+            this.needsInit = false;
+            initLayout();
+        }
+    }
+
+    public TextStickerView2(Context context) {
+        super(context);
+        this.textX = 0;
+        this.textY = 0;
+        this.rotateAngle = 0.0f;
+        this.scale = 1.0f;
+        // These objects must exist before init, which writes into them.
+        this.textPaint = new TextPaint();
+        this.strokePaint = new Paint();
+        this.textRect = new Rect();
+        this.frameRect = new RectF();
+        this.closeSrcRect = new Rect();
+        this.resizeSrcRect = new Rect();
+        this.closeRect = new RectF();
+        this.resizeRect = new RectF();
+        this.touchMode = 2;
+        this.touchDownX = 0.0f;
+        this.touchDownY = 0.0f;
+        this.needsInit = true;
+        this.showHelpBox = true;
+        this.lastShowHelpBox = true;
+        this.lines = new ArrayList<>(2);
+        init(context);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent motionEvent) {
+        boolean onTouchEvent = super.onTouchEvent(motionEvent);
+        // Raw action codes: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL.
+        int action = motionEvent.getAction();
+        float x = motionEvent.getX();
+        float y = motionEvent.getY();
+        if (action != 0) {
+            if (action != 1 && action != 3) {
+                if (action == 2) {
+                    if (this.touchMode == MOVE_TO) {
+                        this.touchMode = MOVE_TO;
+                        float f = y - this.touchDownY;
+                        // Applies the delta since the last event, then moves the reference point,
+                        // so each MOVE is incremental.
+                        this.textX = (int) (((float) this.textX) + (x - this.touchDownX));
+                        this.textY = (int) (((float) this.textY) + f);
+                        invalidate();
+                        this.touchDownX = x;
+                        this.touchDownY = y;
+                    } else if (this.touchMode == 4) {
+                        this.touchMode = 4;
+                        rotateAndScale(x - this.touchDownX, y - this.touchDownY);
+                        invalidate();
+                        this.touchDownX = x;
+                        this.touchDownY = y;
+                    }
+                    return true;
+                }
+                return onTouchEvent;
+            } else if (this.touchMode == MOVE_TO && Math.abs(this.touchDownX - this.LASTX) < 9.0f && Math.abs(this.touchDownY - this.LASTY) < 9.0f) {
+                onCloseTapped();
+            }
+            // Any UP or CANCEL ends the gesture and returns false.
+            this.touchMode = 2;
+            return false;
+        }
+        // Hit order is close handle, then resize handle, then frame; the first match wins.
+        if (this.closeRect.contains(x, y)) {
+            this.showHelpBox = false;
+            this.touchMode = 5;
+            onTouchEvent = true;
+        } else if (this.resizeRect.contains(x, y)) {
+            this.showHelpBox = true;
+            this.touchMode = 4;
+            // The reference point is the handle centre, not the finger, so the first delta is
+            // measured from the handle.
+            this.touchDownX = this.resizeRect.centerX();
+            this.touchDownY = this.resizeRect.centerY();
+            onTouchEvent = true;
+        } else if (this.frameRect.contains(x, y)) {
+            this.showHelpBox = true;
+            this.touchMode = MOVE_TO;
+            this.touchDownX = x;
+            this.touchDownY = y;
+            onTouchEvent = true;
+        } else {
+            this.showHelpBox = false;
+            invalidate();
+        }
+        if (this.touchMode == 5 && this.callback != null) {
+            this.callback.onCloseRequested(this);
+        }
+        if (this.showHelpBox && !this.lastShowHelpBox) {
+            // Runs only when the help box goes from hidden to shown; getTag() must hold a Long.
+            Tracker tracker = new Tracker();
+            tracker.setId((Long) getTag());
+            tracker.execute();
+        }
+        this.lastShowHelpBox = this.showHelpBox;
+        this.LASTX = this.touchDownX;
+        this.LASTY = this.touchDownY;
+        return onTouchEvent;
+    }
+
+    public void setCallback(CloseCallback closeCallback) {
+        this.callback = closeCallback;
+    }
+
+    /**
+     * Sets lastShowHelpBox too, so the next down compares against this value.
+     */
+    public void setShowHelpBox(boolean z) {
+        this.lastShowHelpBox = z;
+        this.showHelpBox = z;
+        invalidate();
+    }
+
+    public void setText(String str) {
+        this.text = str;
+        invalidate();
+    }
+
+    public void setTextColor(int i) {
+        this.textPaint.setColor(i);
+        this.textColor = i;
+        invalidate();
+    }
+
+    /**
+     * Like setTextColor, keeps the paint and the stored field in step.
+     */
+    public void setTypeface(Typeface typeface) {
+        this.textPaint.setTypeface(typeface);
+        this.typeface = typeface;
+        invalidate();
+    }
+
+    // A tap on the sticker without moving it has no action.
+    public final void onCloseTapped() {
+    }
+
+    public interface CloseCallback {
+        void onCloseRequested(TextStickerView2 view);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.io.PrintWriter;
+
+/**
+ * Subclasses supply how suppressed throwables are attached and how throwables are printed.
+ */
+public abstract class ThrowableReporter {
+    public abstract void attachSuppressed(Throwable th, Throwable th2);
+
+    public abstract void printWith(Throwable th, PrintWriter printWriter);
+}
