@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import java.util.List;
 
 /**
@@ -58,9 +60,9 @@ public interface AdManager extends IInterface {
 
     PublisherAdapterInfo getPublisherAdapter() throws RemoteException;
 
-    ObjectWrapperContract getView() throws RemoteException;
+    IObjectWrapper getView() throws RemoteException;
 
-    ObjectWrapperContract getWrappedView() throws RemoteException;
+    IObjectWrapper getWrappedView() throws RemoteException;
 
     AdapterWrapper getMediationAdapter() throws RemoteException;
 

@@ -20,7 +20,7 @@ public final class AdMetadataHandler implements GmsgListener<Object> {
      * "info" parses as a JSON object; otherwise it is logged and dropped.
      */
     @Override
-    public final void handleMetadata(Object object, Map<String, String> map) {
+    public final void handle(Object object, Map<String, String> map) {
         if (this.adListener == null) {
             return;
         }

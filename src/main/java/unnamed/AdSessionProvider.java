@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public final class AdSessionProvider implements Factory {
     public final Provider<SessionClock> clockProvider;
     public final Provider<SessionSubject> subjectProvider;

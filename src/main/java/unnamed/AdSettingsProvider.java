@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class AdSettingsProvider implements Factory {
     public final AdConfigModule source;
 

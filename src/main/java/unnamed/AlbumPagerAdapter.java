@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.app.birthday.videomaker.R;
 import com.app.photovideomakerex.MultiImagePick.PoJo.Album;
 import com.app.photovideomakerex.PhotoVideoApplication;
@@ -16,7 +18,7 @@ public class AlbumPagerAdapter {
     public BackgroundTask.Callback<List<Album>> albumCallback = new BackgroundTask.Callback<List<Album>>() {
         @Override
         public void onError() {
-            albumView.showError();
+            albumView.hideAlbums();
         }
 
         @Override
@@ -29,19 +31,19 @@ public class AlbumPagerAdapter {
     };
 
     public AlbumLoaderTask albumLoader;
-    public AlbumView albumView;
+    public PhotoPickView albumView;
 
-    public AlbumPagerAdapter(AlbumView view) {
+    public AlbumPagerAdapter(PhotoPickView view) {
         albumView = view;
         albumLoader = new AlbumLoaderTask();
         albumLoader.setCallback(albumCallback);
     }
 
-    public View getTabView(ViewGroup container, int position, BasePagerAdapter adapter) {
+    public View getTabView(ViewGroup container, int position, PagerAdapter adapter) {
         if (adapter != null) {
-            // The adapter must be an AlbumTabAdapter, and any other type throws
+            // The adapter must be an AlbumFragmentAdapter, and any other type throws
             // ClassCastException.
-            AlbumTabAdapter viewAdapter = (AlbumTabAdapter) adapter;
+            AlbumFragmentAdapter viewAdapter = (AlbumFragmentAdapter) adapter;
             if (viewAdapter != null) {
                 Album album = viewAdapter.getAlbum(position);
                 // Null is returned when the adapter is null or has no album at this position.

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
+import javax.inject.Provider;
+
 /**
  * Dependency injection factory class for {@link AsyncStringTask}.
  */

@@ -1,7 +1,13 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
+import com.app.photovideomakerex.PhotoVideoApplication;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -70,6 +76,26 @@ public class BitmapLruCache {
         // evictions.
         trimToSize(maxSize);
         return true;
+    }
+
+    /**
+     * Returns the image at path, decoding and caching it on a miss: an absolute path is a file, a
+     * relative one an asset. Null when it cannot be decoded.
+     */
+    public Bitmap getBitmap(String path) {
+        Bitmap bitmap = get(path);
+        if (bitmap == null) {
+            try (InputStream in = path.startsWith("/") ? new FileInputStream(path)
+                    : PhotoVideoApplication.getAppInstance().getAssets().open(path)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
+                return null;
+            }
+            if (bitmap != null) {
+                put(path, bitmap);
+            }
+        }
+        return bitmap;
     }
 
     public void evictAll() {

@@ -12,7 +12,7 @@ public final class BundleStringWriter implements BundleWriter {
      * obj must be a Bundle. The value is stored under the key "ms" and may be null.
      */
     @Override
-    public final void writeTo(Object obj) {
+    public final void applyTo(Object obj) {
         String str = value;
 
         ((Bundle) obj).putString("ms", str);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /** Dependency injection factory class for {@link AppConfig}. */
 public final class ConfigProvider implements Factory {
     /**

@@ -2,9 +2,9 @@ package unnamed;
 
 import com.google.android.gms.internal.vision.zzfi$zzf;
 
-public final class DefinedEnumVerifier implements EnumVerifier {
+public final class DefinedEnumVerifier implements ValueValidator {
 
-  public static final EnumVerifier INSTANCE = new DefinedEnumVerifier();
+  public static final ValueValidator INSTANCE = new DefinedEnumVerifier();
 
   @Override
   public final boolean isValid(int value) {

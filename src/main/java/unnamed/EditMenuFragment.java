@@ -1,11 +1,12 @@
 package unnamed;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.app.birthday.videomaker.R;
 import com.app.photovideomakerex.PhotoVideoApplication;
@@ -35,14 +36,14 @@ public class EditMenuFragment extends BaseFragment implements EditMenuView {
     }
 
     @Override
-    public View t0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_edit_menu, container, false);
     }
 
     @Override
-    public void j0(Bundle savedInstanceState) {
-        super.j0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initViews();
     }
 
@@ -50,12 +51,12 @@ public class EditMenuFragment extends BaseFragment implements EditMenuView {
      * Reads tabHelper when each tab is built, so tabHelper must be assigned before the tabs are
      * created.
      */
-    public SmartTabLayout.h tabViewCreator
-            = new SmartTabLayout.h() {
+    public SmartTabLayout.TabProvider tabViewCreator
+            = new SmartTabLayout.TabProvider() {
 
         @Override
-        public View a
-                (ViewGroup container, final int position, final TabContext adapter) {
+        public View createTabView
+                (ViewGroup container, final int position, final PagerAdapter adapter) {
             return tabHelper.createTabView(EditMenuFragment.this.adapter, container, position);
         }
     };
@@ -68,18 +69,18 @@ public class EditMenuFragment extends BaseFragment implements EditMenuView {
     }
 
     public final void setupTabsAndPager() {
-        tabLayout = X().findViewById(R.id.smart_tab_layout);
+        tabLayout = getView().findViewById(R.id.smart_tab_layout);
         tabLayout.setCustomTabView(tabViewCreator);
-        adapter = new EditMenuPagerAdapter(B(), callback);
-        viewPager = X().findViewById(R.id.edit_menu_view_pager);
+        adapter = new EditMenuPagerAdapter(getChildFragmentManager(), callback);
+        viewPager = getView().findViewById(R.id.edit_menu_view_pager);
         // A limit equal to the page count keeps every page alive, so no page is destroyed while
         // switching tabs.
         viewPager.setOffscreenPageLimit(adapter.getCount());
         viewPager.setAdapter(adapter);
         // Uses the static callback at click time; a null callback throws here.
-        tabLayout.setOnTabClickListener(new com.ogaclejapan.smarttablayout.SmartTabLayout.e() {
+        tabLayout.setOnTabClickListener(new com.ogaclejapan.smarttablayout.SmartTabLayout.OnTabClickListener() {
             @Override
-            public void a(int position) {
+            public void onTabClicked(int position) {
                 Log.i(PhotoVideoApplication.appTag,"click on Tabbbbbbbbbbb");
                 callback.onTabClicked();
 
@@ -92,10 +93,5 @@ public class EditMenuFragment extends BaseFragment implements EditMenuView {
         // tabViewCreator, which uses tabHelper.
         tabHelper = new SmartTabHelper(this);
         tabLayout.setViewPager(viewPager);
-    }
-
-    @Override
-    public Activity getActivity() {
-        return super.v();
     }
 }

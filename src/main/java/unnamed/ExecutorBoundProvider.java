@@ -1,6 +1,10 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.concurrent.Executor;
+
+import javax.inject.Provider;
 
 public final class ExecutorBoundProvider implements Factory {
     public final Provider<AdListener> dependencyProvider;

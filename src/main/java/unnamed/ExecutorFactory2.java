@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
+import javax.inject.Provider;
+
 public final class ExecutorFactory2 implements Factory {
     public final Provider<Executor> executorProvider;
     public final Provider<TaskClient> clientProvider;

@@ -5,6 +5,9 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 /**
  * Routes incoming binder transactions by code to the IInstreamAd methods; unknown codes return
  * false.
@@ -25,18 +28,18 @@ public abstract class InstreamAdStub extends BinderStub implements InstreamAd {
             case 7: {
                 ObjectWrapper objectWrapper = this.getWrapper();
                 parcel2.writeNoException();
-                ParcelUtils.writeStrongInterface(parcel2, objectWrapper);
+                ParcelUtils.writeInterface(parcel2, objectWrapper);
                 return true;
             }
             case 6: {
-                this.attachWrapper(ObjectWrapperContract.Stub.asInterface(parcel.readStrongBinder()));
+                this.attachWrapper(IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()));
                 parcel2.writeNoException();
                 return true;
             }
             case 5: {
                 // Reads the wrapper binder first, then the callback binder; this order must match
                 // the sender's.
-                ObjectWrapperContract wrapper = ObjectWrapperContract.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 IBinder binder = parcel.readStrongBinder();
                 InstreamAdCallback callback;
                 // A null callback binder is passed on as a null callback.
@@ -61,7 +64,7 @@ public abstract class InstreamAdStub extends BinderStub implements InstreamAd {
         }
         VideoController videoController = this.getVideoController();
         parcel2.writeNoException();
-        ParcelUtils.writeStrongInterface(parcel2, videoController);
+        ParcelUtils.writeInterface(parcel2, videoController);
         return true;
     }
 }

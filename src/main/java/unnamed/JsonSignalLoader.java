@@ -18,10 +18,10 @@ public final class JsonSignalLoader implements SignalSource<JsonSignal> {
 
 
     @Override
-    public final FutureValue<JsonSignal> load() {
+    public final PendingResult<JsonSignal> provide() {
         return this.executor.submit(() -> {
             Flag<Boolean> flag = Flags.JSON_SIGNAL_ENABLED;
-            if (!FlagStore.instance().read(flag)) {
+            if (!FlagConfig.getInstance().getValue(flag)) {
                 return null;
             } else {
                 JSONObject json = this.jsonFetcher.fetch(this.requestConfig.target, this.url);

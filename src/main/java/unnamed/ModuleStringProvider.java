@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
+import javax.inject.Provider;
+
 public final class ModuleStringProvider implements Factory {
     public final AdModule module;
     public final Provider<AdSession> sessionProvider;

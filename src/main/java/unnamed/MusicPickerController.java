@@ -30,8 +30,8 @@ public class MusicPickerController
     public void useDefaultMusic()
     {
         this.view.showImage("file:///android_asset/Music/birthday_img.png");
-        // DefaultMusic.titles must hold at least five entries, or this index throws.
-        this.view.setMusicTitle(DefaultMusic.titles[4]);
+        // RingtoneData.titles must hold at least five entries, or this index throws.
+        this.view.setMusicTitle(RingtoneData.titles[4]);
     }
 
     /**
@@ -61,7 +61,7 @@ public class MusicPickerController
                 this.view.setMusicTitle(music.getTitle());
                 MusicSelectedEvent event = new MusicSelectedEvent();
                 event.setMusic(music);
-                event.dispatch();
+                event.post();
                 // The path is written to the cache only after the event has been dispatched.
                 MusicCacheWriter musicCacheWriter = new MusicCacheWriter();
                 musicCacheWriter.open();

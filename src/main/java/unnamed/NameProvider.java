@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class NameProvider implements Factory {
     public final NameSource source;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.gms.internal.ads.zzvc;
 
-public final class NativeAdLoaderCallback implements ResultCallback {
+public final class NativeAdLoaderCallback implements FutureCallback {
     public final NativeAdLoader loader;
     public final LoadStateListener listener;
     public final AdComponents provider;

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import java.util.List;
 
 /**
@@ -22,7 +24,7 @@ public abstract class NativeContentAdStub extends BinderStub implements NativeCo
         switch (i) {
             // Code 1 has no case here and falls to default.
             case 2:
-                ObjectWrapperContract wrappedAd = getWrappedAd();
+                IObjectWrapper wrappedAd = getWrappedAd();
                 parcel2.writeNoException();
                 ParcelUtils.writeInterface(parcel2, wrappedAd);
                 return true;
@@ -92,7 +94,7 @@ public abstract class NativeContentAdStub extends BinderStub implements NativeCo
                 ParcelUtils.writeInterface(parcel2, adChoicesInfo);
                 return true;
             case 16:
-                ObjectWrapperContract wrappedContent = getWrappedContent();
+                IObjectWrapper wrappedContent = getWrappedContent();
                 parcel2.writeNoException();
                 ParcelUtils.writeInterface(parcel2, wrappedContent);
                 return true;

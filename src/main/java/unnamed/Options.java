@@ -1,52 +1,58 @@
 package unnamed;
 
+import androidx.collection.SimpleArrayMap;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+
 import java.security.MessageDigest;
 
 /**
  * A set of typed options.
  */
-public final class Options implements Updatable {
+public final class Options implements Key {
 
-    public final Map2<Key<?>, Object> values = new HashCachingMap<>();
+    public final SimpleArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     /**
-     * Associate the given {@link Key} with the given value.
+     * Associate the given {@link Option} with the given value.
      *
-     * @param key   The {@link Key}.
+     * @param key   The {@link Option}.
      * @param value The value.
      * @param <T>   The type of the value.
      * @return This object.
      */
-    public <T> Options setValue(Key<T> key, T value) {
+    public <T> Options setValue(Option<T> key, T value) {
         values.put(key, value);
         return this;
     }
 
     /**
-     * Returns the value the given {@link Key} is paired with or
-     * {@link Key#getDefaultValue()} if no value has been paired with the given {@link Key}.
+     * Returns the value the given {@link Option} is paired with or
+     * {@link Option#getDefaultValue()} if no value has been paired with the given {@link Option}.
      *
-     * @param key The {@link Key} to look up.
-     * @param <T> The type of the value the {@link Key} is paired with.
+     * @param key The {@link Option} to look up.
+     * @param <T> The type of the value the {@link Option} is paired with.
      */
     @SuppressWarnings("unchecked")
-    public <T> T getValue(Key<T> key) {
+    public <T> T getValue(Option<T> key) {
         // containsKey rather than a null check, so a stored null is returned instead of the
         // default.
         return values.containsKey(key) ? (T) values.get(key) : key.getDefaultValue();
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest follows the map's iteration order by index.
         for (int i = 0; i < values.size(); i++) {
-            Key<?> key = values.keyAt(i);
+            Option<?> key = values.keyAt(i);
             updateDiskCacheKey(key, values.valueAt(i), messageDigest);
         }
     }
 
     @SuppressWarnings("unchecked")
-    public static <T> void updateDiskCacheKey(Key<T> key, Object value, MessageDigest md) {
+    public static <T> void updateDiskCacheKey(Option<T> key, Object value, MessageDigest md) {
         // The unchecked cast relies on setValue having paired each key with a value of its type.
         key.update((T) value, md);
     }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
+import javax.inject.Provider;
+
 public final class PackageInfoFactory implements Factory {
     public final Provider<ApplicationInfo> appInfoProvider;
     public final Provider<PackageInfo> packageInfoProvider;

@@ -15,49 +15,50 @@ import com.app.photovideomakerex.MultiImagePick.PoJo.Photo;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class PhotoListFragment extends Fragment implements PhotoListView
 {
     public GridView gridView;
     public PhotoGridAdapter photoAdapter;
-    public AlbumPhotoLoader albumLoader;
+    public PhotoListLoader albumLoader;
     public String albumId;
 
     /**
-     * Only ALBUM_ID is read back in j0; ALBUM_POSITION is stored but not used here.
+     * Only ALBUM_ID is read back in onActivityCreated; ALBUM_POSITION is stored but not used here.
      */
     public static PhotoListFragment newInstance(int albumPosition, String albumId) {
         PhotoListFragment fragment = new PhotoListFragment();
         Bundle args = new Bundle();
         args.putInt("ALBUM_POSITION", albumPosition);
         args.putString("ALBUM_ID", albumId);
-        fragment.v1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View t0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_photo_list, container, false);
         return v;
     }
 
     @Override
-    public void j0(Bundle savedInstanceState)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        super.j0(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
-        gridView = (GridView) X().findViewById(R.id.photo_grid_view);
-        Bundle args = A();
-        photoAdapter = new PhotoGridAdapter(v());
+        gridView = (GridView) getView().findViewById(R.id.photo_grid_view);
+        Bundle args = getArguments();
+        photoAdapter = new PhotoGridAdapter(getActivity());
         gridView.setAdapter(photoAdapter);
 
         albumId = args.getString("ALBUM_ID");
-        albumLoader = new AlbumPhotoLoader(this);
+        albumLoader = new PhotoListLoader(this);
         // The loader reports back through onEmpty, onLoadError or onPhotosLoaded on this fragment.
         albumLoader.load(albumId);
 
-        // Paired with BusRegistry.unregister in w0. Without that, the bus keeps delivering events
+        // Paired with BusRegistry.unregister in onDestroy. Without that, the bus keeps delivering events
         // to this fragment.
         BusRegistry.register(this);
     }
@@ -85,7 +86,7 @@ public class PhotoListFragment extends Fragment implements PhotoListView
     /**
      * Delivered on the main thread, so the adapter can be updated directly.
      */
-    @bv4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshSelectedPhotoEvent(PhotoRefreshEvent event) {
         ArrayList<Photo> selectedPhotos = SelectedPhotos.getInstance().getPhotos();
         // With nothing selected there is nothing to reconcile.
@@ -103,11 +104,11 @@ public class PhotoListFragment extends Fragment implements PhotoListView
             Photo r = findMatchingPhoto(p, updatedPhotos);
             if (r != null) {
                 p.setSelected(r.isSelected());
-                new PhotoSelectEvent(p, p.getPath()).dispatch();
+                new PhotoSelectEvent(p, p.getPath()).post();
                 photoAdapter.updatePhoto(p);
             } else {
                 p.setSelected(false);
-                new PhotoRemoveTask(p, p.getPath()).dispatch();
+                new PhotoRemoveTask(p, p.getPath()).post();
                 photoAdapter.updatePhoto(p);
             }
         }
@@ -132,8 +133,8 @@ public class PhotoListFragment extends Fragment implements PhotoListView
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onDestroy() {
+        super.onDestroy();
         BusRegistry.unregister(this);
     }
 }

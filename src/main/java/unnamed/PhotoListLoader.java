@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.app.photovideomakerex.MultiImagePick.PoJo.Photo;
+
 import java.util.List;
 
 public class PhotoListLoader {
@@ -7,11 +9,21 @@ public class PhotoListLoader {
     public PhotoListView owner;
     public PhotoLoadTask task;
     public boolean loadRequested;
-    public BackgroundTask.Callback<List<PhotoAlbum>> resultCallback = new BackgroundTask.Callback<List<PhotoAlbum>>() {
+    public String albumId;
+    public BackgroundTask.Callback<List<Photo>> resultCallback = new BackgroundTask.Callback<List<Photo>>() {
         @Override
-        public void onResult(List<PhotoAlbum> result) {
-            // Results go straight to the owner view.
-            owner.onPhotosLoaded(result);
+        public void onSuccess(List<Photo> result) {
+            // Results go straight to the owner view; an album without photos goes to onEmpty.
+            if (result.isEmpty()) {
+                owner.onEmpty();
+            } else {
+                owner.onPhotosLoaded(result);
+            }
+        }
+
+        @Override
+        public void onError() {
+            owner.onLoadError();
         }
     };
 
@@ -21,12 +33,20 @@ public class PhotoListLoader {
         task.setCallback(resultCallback);
     }
 
+    /**
+     * Loads the photos of the album with this id, once per loader.
+     */
+    public void load(String albumId) {
+        this.albumId = albumId;
+        requestLoad(true);
+    }
+
     public final void startLoad()
     {
         // Does not execute again while the task is not idle.
-        if(task.isIdle())
+        if(task.isFinished())
         {
-            task.execute();
+            task.execute(albumId);
         }
     }
 

@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 
 import java.util.Set;
 
+import javax.inject.Provider;
+
 public final class PromoViewFactory implements Factory {
     public final Provider<Context> contextProvider;
     public final Provider<ViewGroup> containerProvider;

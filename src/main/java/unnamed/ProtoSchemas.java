@@ -4,14 +4,14 @@ public final class ProtoSchemas {
   /**
    * May be null when the full schema cannot be loaded.
    */
-  public static final SchemaProvider FULL_SCHEMA = loadFullSchema();
-  public static final SchemaProvider LITE_SCHEMA = new LiteSchema();
+  public static final MapFieldSchema FULL_SCHEMA = loadFullSchema();
+  public static final MapFieldSchema LITE_SCHEMA = new MapFieldSchemaLite();
 
-  public static SchemaProvider getFullSchema() {
+  public static MapFieldSchema getFullSchema() {
     return FULL_SCHEMA;
   }
 
-  public static SchemaProvider getLiteSchema() {
+  public static MapFieldSchema getLiteSchema() {
     return LITE_SCHEMA;
   }
 
@@ -19,10 +19,10 @@ public final class ProtoSchemas {
    * The class is looked up by name. Any exception while loading or constructing it yields null
    * instead of an error.
    */
-  public static SchemaProvider loadFullSchema() {
+  public static MapFieldSchema loadFullSchema() {
     try {
       Class<?> clazz = Class.forName("com.google.protobuf.MapFieldSchemaFull");
-      return (SchemaProvider) clazz.getDeclaredConstructor().newInstance();
+      return (MapFieldSchema) clazz.getDeclaredConstructor().newInstance();
     } catch (Exception e) {
       return null;
     }

@@ -1,6 +1,10 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.LinkedHashMap;
+
+import javax.inject.Provider;
 
 public class ProviderMapBuilder<K, V, V2> {
     public final LinkedHashMap<K, Provider<V>> providers;

@@ -29,7 +29,7 @@ public class RecordController {
     public PreferenceStore preferences;
 
     public RecordSource host;
-    public LruBitmapCache imageCache;
+    public BitmapLruCache imageCache;
     public AudioMixer mixer;
     public AudioMixer.MixerCallback recorderCallback;
 
@@ -41,7 +41,7 @@ public class RecordController {
 
     public void releaseCache(){
         if (imageCache!=null)
-        imageCache.clear();
+        imageCache.evictAll();
     }
 
     public synchronized boolean isRecording() {
@@ -65,7 +65,7 @@ public class RecordController {
     public FrameRecorder.RecorderListener recorderListener = new FrameRecorder.RecorderListener() {
 
         @Override
-        public void onStart() {
+        public void onRecordingStarted() {
             // dismiss the previous dialog, if any
             dismissProgress();
 
@@ -74,7 +74,7 @@ public class RecordController {
         }
 
         @Override
-        public void onFinish(boolean success) {
+        public void onRecordingFinished(boolean success) {
 
             if (success) {
                 // now mix audio & video
@@ -124,7 +124,7 @@ public class RecordController {
         this.host = host;
         // The cache budget is 8% of the maximum heap. For example, a 256 MB heap gives 268435456 *
         // 0.08 = 21474836.
-        imageCache = new LruBitmapCache((int) (Runtime.getRuntime().maxMemory()*0.08f));
+        imageCache = new BitmapLruCache((int) (Runtime.getRuntime().maxMemory()*0.08f));
         recorderCallback = new RecordCallback(this);
         mixer = new AudioMixer(recorderCallback);
         // A Handler created this way binds to the calling thread's looper, so construct the

@@ -37,13 +37,13 @@ public final class SchemaRegistry {
    * one and cache it for later use.
    */
   public final <T> MessageSchema<T> schemaForType(Class<T> messageType) {
-    Checks.checkNotNull(messageType, "messageType");
+    ProtoUtil.checkNotNullWithMessage(messageType, "messageType");
     // Lock-free: two threads may both create a schema for the same type.
     MessageSchema<T> schema = (MessageSchema<T>) schemaCache.get(messageType);
     if (schema == null) {
       schema = (MessageSchema<T>) schemaFactory.createProvider(messageType);
-      Checks.checkNotNull(messageType, "messageType");
-      Checks.checkNotNull(schema, "schema");
+      ProtoUtil.checkNotNullWithMessage(messageType, "messageType");
+      ProtoUtil.checkNotNullWithMessage(schema, "schema");
       // putIfAbsent keeps the first schema stored. A losing thread returns that cached schema and
       // drops its own, so all callers share one instance.
       MessageSchema<?> prev = schemaCache.putIfAbsent(messageType, schema);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
+import javax.inject.Provider;
+
 public final class SessionTokenProvider implements Factory {
     public final Provider<SessionToken> tokenProvider;
 
@@ -10,7 +14,7 @@ public final class SessionTokenProvider implements Factory {
     @Override
     public final Object get() {
         SessionToken token = this.tokenProvider.get();
-        ListenerWithExecutor listenerWithExecutor = new ListenerWithExecutor<>(token, AdExecutors.defaultExecutor);
+        ListenerHolder listenerWithExecutor = new ListenerHolder<>(token, AdExecutors.defaultExecutor);
         Preconditions.checkNotNull(listenerWithExecutor, "Cannot return null from a non-@Nullable @Provides method");
         return listenerWithExecutor;
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Set;
 
+import javax.inject.Provider;
+
 /** Dependency injection factory class for {@link ListenerSet}. */
 public final class SetProvider implements Factory {
     public final Provider<Set<ListenerHolder<ListenerItem>>> providerOfSet;

@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.zzdqz;
 
 import java.util.concurrent.TimeUnit;
+
+import javax.inject.Provider;
 
 public final class SignalsProvider implements Factory {
     public final Provider<TaskGraph> builderProvider;

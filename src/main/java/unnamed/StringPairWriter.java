@@ -11,11 +11,11 @@ public final class StringPairWriter implements RemoteConsumer {
     }
 
     /**
-     * Casts the target to StringPairReceiver and both pair halves to String; other types throw
+     * Casts the target to StringPairListener and both pair halves to String; other types throw
      * ClassCastException.
      */
     @Override
     public final void accept(Object obj) throws RemoteException {
-        ((StringPairReceiver) obj).onStringPair((String) this.mBundle.first, (String) this.mBundle.second);
+        ((StringPairListener) obj).onStringPair((String) this.mBundle.first, (String) this.mBundle.second);
     }
 }

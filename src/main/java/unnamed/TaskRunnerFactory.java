@@ -1,6 +1,10 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.concurrent.Executor;
+
+import javax.inject.Provider;
 
 /** Dependency injection factory class for {@link ListenerHolder}. */
 public final class TaskRunnerFactory implements Factory {

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import com.app.birthday.videomaker.R;
 import com.app.photovideomakerex.Activity.TextActivity;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class TextEditorFragment extends BaseMenuFragment implements TextViewHost {
@@ -23,11 +24,11 @@ public class TextEditorFragment extends BaseMenuFragment implements TextViewHost
             // listener is static and set by newInstance, so the callback passed to the most recent
             // newInstance is the one notified.
             listener.onOpenEditor();
-            Intent intent = new Intent(C(), TextActivity.class);
+            Intent intent = new Intent(getContext(), TextActivity.class);
             // CLEAR_TOP with SINGLE_TOP reuses a TextActivity already on the stack and closes the
             // activities above it, instead of stacking a second one.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            E1(intent);
+            startActivity(intent);
         }
     };
 
@@ -45,8 +46,8 @@ public class TextEditorFragment extends BaseMenuFragment implements TextViewHost
     }
 
     @Override
-    public void j0(Bundle savedInstanceState) {
-        super.j0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initViews();
     }
 
@@ -56,16 +57,22 @@ public class TextEditorFragment extends BaseMenuFragment implements TextViewHost
     }
 
     public final void bindAddButton() {
-        addTextButton = X().findViewById(R.id.ll_text_add);
+        addTextButton = getView().findViewById(R.id.ll_text_add);
+        textContainer = getView().findViewById(R.id.ll_text_list);
         addTextButton.setOnClickListener(addTextClickListener);
     }
 
     public final void setupTextManager() {
 
-        // Needed for the @Subscribe text events below to arrive; undone in w0.
+        // Needed for the @Subscribe text events below to arrive; undone in onDestroy.
         BusRegistry.register(this);
 
         this.textManager = new TextViewManager(this);
+    }
+
+    @Override
+    public void addTextView(View view) {
+        textContainer.addView(view);
     }
 
     @Override
@@ -95,14 +102,14 @@ public class TextEditorFragment extends BaseMenuFragment implements TextViewHost
     }
 
     @Override
-    public View t0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false; the returned view is attached by the caller, not by inflate.
         return inflater.inflate(R.layout.fragment_text, container, false);
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onDestroy() {
+        super.onDestroy();
         BusRegistry.unregister(this);
     }
 }

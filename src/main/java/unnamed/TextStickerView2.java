@@ -16,6 +16,8 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.app.birthday.videomaker.R;
 
 import java.util.ArrayList;
@@ -139,7 +141,7 @@ public class TextStickerView2 extends View {
         this.textPaint.setAntiAlias(true);
         this.textPaint.setTextAlign(Paint.Align.LEFT);
         if (Build.VERSION.SDK_INT >= 23) {
-            this.strokePaint.setColor(ColorCompat.getColor(getContext(), R.color.colorAccent));
+            this.strokePaint.setColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
         } else {
             this.strokePaint.setColor(getResources().getColor(R.color.colorAccent));
         }
@@ -392,9 +394,9 @@ public class TextStickerView2 extends View {
         }
         if (this.showHelpBox && !this.lastShowHelpBox) {
             // Runs only when the help box goes from hidden to shown; getTag() must hold a Long.
-            Tracker tracker = new Tracker();
+            TextActiveEvent tracker = new TextActiveEvent();
             tracker.setId((Long) getTag());
-            tracker.execute();
+            tracker.post();
         }
         this.lastShowHelpBox = this.showHelpBox;
         this.LASTX = this.touchDownX;

@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class UnifiedNativeAdLoadedListenerStub extends BaseBinderStub implements NativeAdLoadedListener {
+public abstract class UnifiedNativeAdLoadedListenerStub extends BinderStub implements NativeAdLoadedListener {
 
     /**
      * Creates a UnifiedNativeAdLoadedListenerStub object.

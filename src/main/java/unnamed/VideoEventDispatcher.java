@@ -11,6 +11,6 @@ public final class VideoEventDispatcher extends ListenerBroadcaster<VideoListene
      * Synchronized on this dispatcher, so two dispatches never notify listeners at the same time.
      */
     public final synchronized void dispatchVideoEvent() {
-        notifyListeners(VideoListener::onVideoEvent);
+        broadcast(VideoListener::onVideoEvent);
     }
 }

@@ -3,6 +3,7 @@ package com.app.photovideomakerex;
 import android.content.Context;
 
 import com.app.photovideomakerex.Pojo.ImageData;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.MemoryCategory;
 
 import java.util.ArrayList;
@@ -12,7 +13,6 @@ import unnamed.AdsInitStatus;
 import unnamed.AdsInitializer;
 import unnamed.AppInitializer;
 import unnamed.BaseApplication;
-import unnamed.ImageLoader;
 import unnamed.PreviewAdManager;
 
 /**
@@ -66,7 +66,7 @@ public class PhotoVideoApplication extends BaseApplication {
     }
 
     public final void configureGlideMemory() {
-        ImageLoader.get(getAppContext()).setMemoryCategory(MemoryCategory.LOW);
+        Glide.get(getAppContext()).setMemoryCategory(MemoryCategory.LOW);
     }
 
     public final void initLibraries() {
@@ -100,13 +100,13 @@ public class PhotoVideoApplication extends BaseApplication {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        ImageLoader.get(getAppContext()).clearMemory();
+        Glide.get(getAppContext()).clearMemory();
     }
 
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
         // Passes the system trim level straight through to the image cache.
-        ImageLoader.get(getAppContext()).trimMemory(level);
+        Glide.get(getAppContext()).trimMemory(level);
     }
 }

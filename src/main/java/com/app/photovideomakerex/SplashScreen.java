@@ -12,13 +12,13 @@ import com.app.birthday.videomaker.R;
 import com.app.photovideomakerex.Activity.AdActivity;
 
 import unnamed.AdEventListener;
-import unnamed.AdLoadRequest;
-import unnamed.InterstitialAdUnit;
+import unnamed.AdRequest;
+import unnamed.InterstitialAd;
 
 public class SplashScreen extends Activity {
 
-    public AdLoadRequest adRequest;
-    public InterstitialAdUnit mInterstitialAd;
+    public AdRequest adRequest;
+    public InterstitialAd mInterstitialAd;
 
     /**
      * Returns false when there is no active network as well as when the active one is not
@@ -51,9 +51,9 @@ public class SplashScreen extends Activity {
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
 
-        mInterstitialAd = new InterstitialAdUnit(this);
+        mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.ad_full));
-        adRequest = new AdLoadRequest.Builder().build();
+        adRequest = new AdRequest.Builder().build();
         // Loading starts before the delay thread so the interstitial has the whole wait in which
         // to load.
         mInterstitialAd.loadAd(adRequest);

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.birthday.videomaker.R;
 import com.app.photovideomakerex.MultiImagePick.PhotoActivity;
+import com.bumptech.glide.Glide;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -50,7 +51,6 @@ import org.json.JSONObject;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.ConnectionChecker;
-import unnamed.ImageLoader;
 import unnamed.PreferenceStore;
 
 /**
@@ -82,7 +82,7 @@ public class AdActivity extends BaseActivity implements View.OnClickListener {
     /**
      * Writes and parses "nextCallDate", so both sides must keep this exact pattern.
      */
-    public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd hh:mm:ss", Locale.getDefault());
+    public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd HH:mm:ss", Locale.getDefault());
     public ImageView startImage, policyButton;
 
     public void showRatingDialog() {
@@ -427,7 +427,7 @@ public class AdActivity extends BaseActivity implements View.OnClickListener {
                 String iconPath = adBaseUrl + adData.getString("ic");
                 final String shareLink = shareLinkBase + adData.getString("id");
                 holder.nameView.setText(adData.getString("nm"));
-                ImageLoader.with(context).load(iconPath).cacheStrategy(AppUtils.ICON_CACHE_STRATEGY).into(holder.iconView);
+                Glide.with(context).load(iconPath).diskCacheStrategy(AppUtils.ICON_CACHE_STRATEGY).into(holder.iconView);
 
                 holder.cardView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -495,7 +495,7 @@ public class AdActivity extends BaseActivity implements View.OnClickListener {
                 final String shareLink = shareLinkBase + adData.getString("id");
                 holder.nameView.setText(adData.getString("nm"));
 
-                ImageLoader.with(context).load(iconPath).cacheStrategy(AppUtils.ICON_CACHE_STRATEGY).into(holder.iconView);
+                Glide.with(context).load(iconPath).diskCacheStrategy(AppUtils.ICON_CACHE_STRATEGY).into(holder.iconView);
 
                 holder.cardView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -22,6 +22,11 @@ import com.app.birthday.videomaker.R;
 import com.app.photovideomakerex.PhotoVideoApplication;
 import com.app.photovideomakerex.Pojo.ImageData;
 import com.app.photovideomakerex.draggableGrid.DNDGridView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+
+import id.zelory.compressor.Compressor;
 
 import java.io.File;
 import java.io.IOException;
@@ -31,13 +36,9 @@ import unnamed.DNDAdapter;
 import unnamed.FileUtils;
 import unnamed.FontUtils;
 import unnamed.GridItemHolder;
-import unnamed.ImageCompressor;
 import unnamed.PreferenceStore;
-import unnamed.ProgressUtils;
+import unnamed.ProgressDialogUtils;
 import unnamed.ScreenUtils;
-import unnamed.ao;
-import unnamed.eo;
-import unnamed.xs;
 
 /**
  * Screen that shows the selected images in a drag-and-drop grid so their order can be changed,
@@ -74,7 +75,7 @@ public class ChangePositionsActivity extends Activity implements View.OnClickLis
             // Only the one image from this result is handed to the application list, not any
             // earlier pick.
             this.pickedPaths.clear();
-            ImageCompressor compressor = new ImageCompressor(this);
+            Compressor compressor = new Compressor(this);
             File compressToFile;
 
             compressToFile = compressor.compressToFile(new File(path_new_way));
@@ -85,9 +86,9 @@ public class ChangePositionsActivity extends Activity implements View.OnClickLis
             e.printStackTrace();
         }
         for (int i4 = 0; i4 < pickedPaths.size(); i4++) {
-            Log.i(PhotoVideoApplication.getInstance().TAG, pickedPaths.get(i4));
+            Log.i(PhotoVideoApplication.appTag, pickedPaths.get(i4));
         }
-        PhotoVideoApplication.getInstance().addSelectedImages(pickedPaths);
+        PhotoVideoApplication.getAppInstance().addImages(pickedPaths);
         // Restarting this activity makes onCreate rebuild gridPaths from the application's
         // selected list, which now holds the new image.
         Intent i1 = new Intent(getApplicationContext(), ChangePositionsActivity.class);
@@ -100,7 +101,7 @@ public class ChangePositionsActivity extends Activity implements View.OnClickLis
      */
     @Override public void onBackPressed() {
         super.onBackPressed();
-        PhotoVideoApplication.getInstance().getSelectedImages().clear();
+        PhotoVideoApplication.getAppInstance().getImageList().clear();
         this.gridPaths.clear();
         this.pickedPaths.clear();
         this.finish();
@@ -142,9 +143,9 @@ public class ChangePositionsActivity extends Activity implements View.OnClickLis
                                             }
                                         });
         gridPaths.clear();
-        if (PhotoVideoApplication.getInstance().getSelectedImages().size() > 0) {
-            for (int i = 0; i < PhotoVideoApplication.getInstance().getSelectedImages().size(); i++) {
-                gridPaths.add(((ImageData) PhotoVideoApplication.getInstance().getSelectedImages().get(i)).imagePath);
+        if (PhotoVideoApplication.getAppInstance().getImageList().size() > 0) {
+            for (int i = 0; i < PhotoVideoApplication.getAppInstance().getImageList().size(); i++) {
+                gridPaths.add(((ImageData) PhotoVideoApplication.getAppInstance().getImageList().get(i)).imagePath);
             }
         }
         this.gridView = (DNDGridView) this.findViewById(R.id.dynamic_grid);
@@ -166,15 +167,15 @@ public class ChangePositionsActivity extends Activity implements View.OnClickLis
                     thumbnailHolder = (ThumbnailHolder) convertView.getTag();
                 }
                 Uri uri = Uri.fromFile(new File(gridPaths.get(position)));
-                eo request = (eo) ((eo) ao.u(getApplicationContext())
-                        .p(new File(uri.getPath()))
-                        .k())
-                        .o0(new xs());
-                request.O0((float) 0.01);
-                ((eo) ((eo) ((eo) request.e0(imageSize, imageSize))
-                        .f0(R.drawable.no_image))
-                        .u(R.drawable.no_image))
-                        .F0(thumbnailHolder.thumbnail);
+                RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(getApplicationContext())
+                        .load(new File(uri.getPath()))
+                        .dontAnimate())
+                        .transform(new CenterCrop());
+                request.thumbnail((float) 0.01);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) request.override(imageSize, imageSize))
+                        .placeholder(R.drawable.no_image))
+                        .error(R.drawable.no_image))
+                        .into(thumbnailHolder.thumbnail);
                 thumbnailHolder.deleteIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -186,7 +187,7 @@ public class ChangePositionsActivity extends Activity implements View.OnClickLis
                         // sets up.
                         gridPaths.remove(i);
                         notifyDataSetChanged();
-                        PhotoVideoApplication.getInstance().getSelectedImages().remove(i);
+                        PhotoVideoApplication.getAppInstance().getImageList().remove(i);
                     }
                 });
                 bindView(position, convertView);
@@ -270,19 +271,19 @@ public class ChangePositionsActivity extends Activity implements View.OnClickLis
             // With an empty grid nothing is added, and onPostExecute shows the toast instead of
             // opening the preview.
             if (gridPaths.size() > 0) {
-                PhotoVideoApplication.getInstance().addSelectedImages(gridPaths);
+                PhotoVideoApplication.getAppInstance().addImages(gridPaths);
             }
             return null;
         }
 
         @Override
         public void onPostExecute(Void voidR) {
-            ProgressUtils.dismiss();
+            ProgressDialogUtils.dismiss();
             if (isCancelled()) {
                 return;
             }
             nextButton.setEnabled(true);
-            if (PhotoVideoApplication.getInstance().getSelectedImages().size() > 0) {
+            if (PhotoVideoApplication.getAppInstance().getImageList().size() > 0) {
                 PreViewActivity.start(getApplicationContext());
             } else {
                 Toast.makeText(getApplicationContext(), "No Images are selected for Create Video..please Add Images!!!", Toast.LENGTH_LONG).show();
@@ -294,15 +295,15 @@ public class ChangePositionsActivity extends Activity implements View.OnClickLis
         @Override
         public void onCancelled() {
             super.onCancelled();
-            ProgressUtils.dismiss();
+            ProgressDialogUtils.dismiss();
             nextButton.setEnabled(true);
         }
 
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            ProgressUtils.show(ChangePositionsActivity.this);
-            PhotoVideoApplication.getInstance().getSelectedImages().clear();
+            ProgressDialogUtils.show(ChangePositionsActivity.this);
+            PhotoVideoApplication.getAppInstance().getImageList().clear();
             // Disabled while the task runs so a second tap cannot start another task.
             // onPostExecute and onCancelled enable it again.
             nextButton.setEnabled(false);

@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,13 +40,12 @@ import java.io.IOException;
 
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.ContextCompat;
 import unnamed.PreviewAdManager;
-import unnamed.ProgressDialogHelper;
+import unnamed.FileUtils;
+import unnamed.ProgressDialogUtils;
 import unnamed.RingtoneData;
 import unnamed.StorageUtils;
 import unnamed.TimeUtils;
-import unnamed.UriUtils;
 
 public class MusicFilesActivity extends BaseActivity {
    public RecyclerView musicList;
@@ -97,7 +97,7 @@ public class MusicFilesActivity extends BaseActivity {
     * "SELECTED_MUSIC".
     */
    public static void startForResult(Fragment fragment, int requestCode) {
-      Intent intent = new Intent(fragment.C(), MusicFilesActivity.class);
+      Intent intent = new Intent(fragment.getContext(), MusicFilesActivity.class);
       fragment.startActivityForResult(intent, requestCode);
    }
 
@@ -131,8 +131,7 @@ public class MusicFilesActivity extends BaseActivity {
       this.setContentView(R.layout.act_music_files);
       this.adView = (GoogleNativeAdView)this.findViewById(R.id.adView);
       this.adView.setHeight(AppUtils.dpToPx(60));
-      this.adView.setAdId(PreviewAdManager.getInstance().getNativeAdId(), true);
-      this.adView.loadAd();
+      this.adView.loadAd(PreviewAdManager.getInstance().getMusicAd(), true);
       this.mediaPlayer = new MediaPlayer();
       this.musicList = (RecyclerView)this.findViewById(R.id.musicListRV);
       this.pickFab = (FloatingActionButton)this.findViewById(R.id.fab);
@@ -421,7 +420,7 @@ public class MusicFilesActivity extends BaseActivity {
       // -1 is Activity.RESULT_OK.
       if (requestCode == 1 && resultCode == -1) {
          try {
-            this.selectedPath = UriUtils.getPath(this.getApplicationContext(), data.getData());
+            this.selectedPath = FileUtils.getPath(this.getApplicationContext(), data.getData());
             // Picks ending in an image extension are dropped without any message.
             if (this.selectedPath.endsWith(".jpeg") || this.selectedPath.endsWith(".png") || this.selectedPath.endsWith(".jpg")) {
                return;
@@ -488,7 +487,7 @@ public class MusicFilesActivity extends BaseActivity {
          }
 
          music.setTitle(str);
-         Log.i(PhotoVideoApplication.TAG, music.getPath());
+         Log.i(PhotoVideoApplication.appTag, music.getPath());
          Intent resultIntent = new Intent();
          resultIntent.putExtra("SELECTED_MUSIC", music);
          this.setResult(-1, resultIntent);
@@ -568,7 +567,7 @@ public class MusicFilesActivity extends BaseActivity {
        */
       public void onPostExecute(String success) {
          super.onPostExecute(success);
-         ProgressDialogHelper.dismiss();
+         ProgressDialogUtils.dismiss();
          if (!this.isCancelled()) {
             MusicFilesActivity.this.addMusicButton.setEnabled(true);
             if (success.equals("success")) {
@@ -587,7 +586,7 @@ public class MusicFilesActivity extends BaseActivity {
       public void onCancelled() {
          super.onCancelled();
          MusicFilesActivity.this.addMusicButton.setEnabled(true);
-         ProgressDialogHelper.dismiss();
+         ProgressDialogUtils.dismiss();
       }
 
       /**
@@ -596,7 +595,7 @@ public class MusicFilesActivity extends BaseActivity {
       public void onPreExecute() {
          super.onPreExecute();
          MusicFilesActivity.this.addMusicButton.setEnabled(false);
-         ProgressDialogHelper.show(MusicFilesActivity.this);
+         ProgressDialogUtils.show(MusicFilesActivity.this);
       }
    }
 
@@ -659,7 +658,7 @@ public class MusicFilesActivity extends BaseActivity {
                         }
 
                         music.setTitle(str);
-                        Log.i(PhotoVideoApplication.TAG, music.getPath());
+                        Log.i(PhotoVideoApplication.appTag, music.getPath());
                         Intent resultIntent = new Intent();
                         resultIntent.putExtra("SELECTED_MUSIC", music);
                         MusicFilesActivity.this.setResult(-1, resultIntent);

@@ -18,6 +18,9 @@ import com.app.photovideomakerex.RecordView.view.ShowView;
 import com.app.photovideomakerex.view.EmoticonStickerView;
 import com.app.photovideomakerex.view.TextStickerView;
 
+import com.bumptech.glide.Glide;
+
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdRequest;
@@ -32,7 +35,6 @@ import unnamed.EmoticonTransferEvent;
 import unnamed.EmoticonView;
 import unnamed.FilterEvent;
 import unnamed.FrameEvent;
-import unnamed.ImageLoader;
 import unnamed.InterstitialAd;
 import unnamed.MusicSelectedEvent;
 import unnamed.ParamHolder;
@@ -40,12 +42,11 @@ import unnamed.PreviewPresenter;
 import unnamed.PreviewView;
 import unnamed.RecordController;
 import unnamed.ShowRecorder;
-import unnamed.Subscribe;
+import unnamed.TextActiveEvent;
 import unnamed.TextEvent;
 import unnamed.TextStickerView2;
 import unnamed.TextTransferEvent;
 import unnamed.TimeEvent;
-import unnamed.Tracker;
 import unnamed.TransitionEvent;
 
 /**
@@ -152,7 +153,7 @@ public class PreViewActivity extends BaseActivity implements PreviewView, EditMe
 
     @Override
     public void setFrameImage(String framePath) {
-        ImageLoader.with(getApplicationContext())
+        Glide.with(getApplicationContext())
                 .load("file:///android_asset/" + framePath)
                 .into(frameView);
     }
@@ -211,7 +212,7 @@ public class PreViewActivity extends BaseActivity implements PreviewView, EditMe
         super.onDestroy();
         BusRegistry.unregister(this);
         presenter.detach();
-        ImageLoader.getLoader(this).clearMemory();
+        Glide.get(this).clearMemory();
         CacheUtils.clear();
         // The dialog is a static shared field; dismissing it here keeps it from outliving this
         // activity's window.
@@ -270,7 +271,7 @@ public class PreViewActivity extends BaseActivity implements PreviewView, EditMe
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onTextActiveEvent(Tracker event) {
+    public void onTextActiveEvent(TextActiveEvent event) {
         presenter.handleTextActive(event);
     }
 
@@ -314,6 +315,16 @@ public class PreViewActivity extends BaseActivity implements PreviewView, EditMe
     @Override
     public void addTextView(TextStickerView2 textStickerView2) {
         textStickerView.addView(textStickerView2);
+    }
+
+    @Override
+    public void onTabClicked() {
+        presenter.editMenuController.show();
+    }
+
+    @Override
+    public void onOpenEditor() {
+        hideEditMenu();
     }
 
     @Override

@@ -16,23 +16,23 @@ import com.app.birthday.videomaker.R;
 import com.app.photovideomakerex.PhotoVideoApplication;
 import com.app.photovideomakerex.googlead.GoogleNativeAdView;
 import com.app.photovideomakerex.view.PlayView;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
-import unnamed.ImageLoader;
+import unnamed.BaseActivity;
 import unnamed.LayoutUtils;
 import unnamed.NavigationState;
 import unnamed.NativeAdData;
 import unnamed.PreviewAdManager;
 import unnamed.ProgressTracker;
-import unnamed.ThemedActivity;
 import unnamed.VideoController;
 
 /**
  * Plays the saved video in a loop in a square player and offers sharing; the file path arrives in
  * the "path" extra.
  */
-public class ShareSetActivity extends ThemedActivity {
+public class ShareSetActivity extends BaseActivity {
 
     public Handler handler;
     public ImageView homeView, backView;
@@ -185,7 +185,7 @@ public class ShareSetActivity extends ThemedActivity {
             // twice.
             progressTracker.stop();
         }
-        ImageLoader.getLoader(this).clearMemory();
+        Glide.get(this).clearMemory();
         if (nativeAdData != null) {
             nativeAdData.destroy();
         }

@@ -16,28 +16,28 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.birthday.videomaker.R;
 import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorSelectedListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
 import unnamed.FontAdapter;
+import unnamed.FontUtils;
+import unnamed.TextEvent;
 import unnamed.TextSticker;
-import unnamed.TextStickerEvent;
-import unnamed.TextStyleHelper;
-import unnamed.d4;
-import unnamed.ex;
-import unnamed.g0;
-import unnamed.h0;
-import unnamed.kx;
-import unnamed.la;
-import unnamed.lx;
 
-public class TextActivity extends h0 implements View.OnClickListener {
+public class TextActivity extends AppCompatActivity implements View.OnClickListener {
     public static Typeface getTypeface(TextActivity textActivity) {
         return textActivity.typeface;
     }
@@ -64,12 +64,12 @@ public class TextActivity extends h0 implements View.OnClickListener {
         // API 23 and above take a separate path for each colour lookup. Older releases read the
         // colour through getResources().getColor().
         if (Build.VERSION.SDK_INT >= 23) {
-            addTextIcon.setColorFilter(d4.b(getApplicationContext(), R.color.white));
-            textureIcon.setColorFilter(d4.b(getApplicationContext(), R.color.white));
-            fontIcon.setColorFilter(d4.b(getApplicationContext(), R.color.white));
-            addTextLabel.setTextColor(d4.b(getApplicationContext(), R.color.white));
-            fontLabel.setTextColor(d4.b(getApplicationContext(), R.color.white));
-            textureLabel.setTextColor(d4.b(getApplicationContext(), R.color.white));
+            addTextIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.white));
+            textureIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.white));
+            fontIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.white));
+            addTextLabel.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
+            fontLabel.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
+            textureLabel.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
 
         } else {
             addTextIcon.setColorFilter(getResources().getColor(R.color.white));
@@ -83,8 +83,8 @@ public class TextActivity extends h0 implements View.OnClickListener {
         switch (view) {
             case R.id.llFont:
                 if (Build.VERSION.SDK_INT >= 23) {
-                    fontIcon.setColorFilter(d4.b(getApplicationContext(), R.color.colorAccent));
-                    fontLabel.setTextColor(d4.b(getApplicationContext(), R.color.colorAccent));
+                    fontIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
+                    fontLabel.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
                 } else {
                     fontIcon.setColorFilter(getResources().getColor(R.color.colorAccent));
                     fontLabel.setTextColor(getResources().getColor(R.color.colorAccent));
@@ -92,8 +92,8 @@ public class TextActivity extends h0 implements View.OnClickListener {
                 break;
             case R.id.llTextureColor:
                 if (Build.VERSION.SDK_INT >= 23) {
-                    textureIcon.setColorFilter(d4.b(getApplicationContext(), R.color.colorAccent));
-                    textureLabel.setTextColor(d4.b(getApplicationContext(), R.color.colorAccent));
+                    textureIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
+                    textureLabel.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
                 } else {
                     textureIcon.setColorFilter(getResources().getColor(R.color.colorAccent));
                     textureLabel.setTextColor(getResources().getColor(R.color.colorAccent));
@@ -101,8 +101,8 @@ public class TextActivity extends h0 implements View.OnClickListener {
                 break;
             case R.id.llAddText:
                 if (Build.VERSION.SDK_INT >= 23) {
-                    addTextIcon.setColorFilter(d4.b(getApplicationContext(), R.color.colorAccent));
-                    addTextLabel.setTextColor(d4.b(getApplicationContext(), R.color.colorAccent));
+                    addTextIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
+                    addTextLabel.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
                 } else {
                     addTextIcon.setColorFilter(getResources().getColor(R.color.colorAccent));
                     addTextLabel.setTextColor(getResources().getColor(R.color.colorAccent));
@@ -125,13 +125,13 @@ public class TextActivity extends h0 implements View.OnClickListener {
         try {
             // Builds the text-entry dialog each time it is opened. Errors while building or
             // showing it are printed, and the screen keeps its current text.
-            g0.a alertDialog$Builder = new g0.a(this);
+            AlertDialog.Builder alertDialog$Builder = new AlertDialog.Builder(this);
             View rootView = this.getLayoutInflater().inflate(R.layout.alert_custom_text, null);
-            alertDialog$Builder.k(rootView);
+            alertDialog$Builder.setView(rootView);
             EditText editText = rootView.findViewById(R.id.edt_txt);
             TextView textView = rootView.findViewById(R.id.ok);
             TextView imageView = rootView.findViewById(R.id.cancel);
-            final g0 alertDialog2 = alertDialog$Builder.a();
+            final AlertDialog alertDialog2 = alertDialog$Builder.create();
             textView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     try {
@@ -269,7 +269,7 @@ public class TextActivity extends h0 implements View.OnClickListener {
                 textsticker.setTypeface(this.selectedTypeface);
                 textsticker.setTextStyle(0);
                 textsticker.setOpacity(100);
-                TextStickerEvent textstickerview = new TextStickerEvent();
+                TextEvent textstickerview = new TextEvent();
                 textstickerview.setTextSticker(textsticker);
                 // The sticker leaves this screen only through this posted event; the activity
                 // finishes without setting a result intent.
@@ -291,19 +291,19 @@ public class TextActivity extends h0 implements View.OnClickListener {
                 showView(textureLayout);
 
                 // The texture button shows its panel and also opens a colour picker dialog.
-                lx colorPickerDialogBuilder = lx.m(this);
+                ColorPickerDialogBuilder colorPickerDialogBuilder = ColorPickerDialogBuilder.with(this);
 
-                colorPickerDialogBuilder.k("Choose color");
-                colorPickerDialogBuilder.l(ColorPickerView.WHEEL_TYPE.FLOWER);
-                colorPickerDialogBuilder.c(12);
+                colorPickerDialogBuilder.setTitle("Choose color");
+                colorPickerDialogBuilder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+                colorPickerDialogBuilder.density(12);
 
-                colorPickerDialogBuilder.i(new ex() {
-                    public void a(int selectedColor) {
+                colorPickerDialogBuilder.setOnColorSelectedListener(new OnColorSelectedListener() {
+                    public void onColorSelected(int selectedColor) {
                     }
                 });
-                colorPickerDialogBuilder.j("ok", new kx() {
+                colorPickerDialogBuilder.setPositiveButton("ok", new ColorPickerClickListener() {
                     @Override
-                    public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+                    public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                         // Clearing the shader first lets the solid colour show. Storing it in
                         // textColor carries it into the sticker on done.
                         textView.getPaint().setShader(null);
@@ -313,14 +313,14 @@ public class TextActivity extends h0 implements View.OnClickListener {
                 });
 
                 // Cancel leaves textColor and the preview colour unchanged.
-                colorPickerDialogBuilder.h("cancel", new DialogInterface.OnClickListener() {
+                colorPickerDialogBuilder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
                 });
 
-                colorPickerDialogBuilder.b().show();
+                colorPickerDialogBuilder.build().show();
 
         }
     }
@@ -338,7 +338,7 @@ public class TextActivity extends h0 implements View.OnClickListener {
         textView2.setText((CharSequence) "Add Text");
         // -1 is opaque white as an ARGB int, the same value textColor starts with.
         textView2.setTextColor(-1);
-        TextStyleHelper.applyTitleStyle(this, textView2);
+        FontUtils.setTitleFont(this, textView2);
 
         this.doneButton = (ImageView) linearLayout2.findViewById(R.id.done);
         this.doneButton.setImageResource(R.drawable.ic_done_right);
@@ -386,9 +386,9 @@ public class TextActivity extends h0 implements View.OnClickListener {
         Collections.addAll(fontNames, getResources().getStringArray(R.array.FontFamily));
         this.fontRecyclerView = (RecyclerView) this.findViewById(R.id.recyclerViewFont);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.C2(0);
+        linearLayoutManager.setOrientation(0);
         this.fontRecyclerView.setLayoutManager(linearLayoutManager);
-        this.fontRecyclerView.setItemAnimator(new la());
+        this.fontRecyclerView.setItemAnimator(new DefaultItemAnimator());
         this.fontAdapter = new FontAdapter(this.activity, this.fontNames);
         this.fontRecyclerView.setAdapter(this.fontAdapter);
 
@@ -404,7 +404,7 @@ public class TextActivity extends h0 implements View.OnClickListener {
                 TextActivity.getFontAdapter(TextActivity.this).setSelectedPosition(n);
                 // The typeface is stored in both typeface and selectedTypeface, and only
                 // selectedTypeface is read when the sticker is built.
-                TextActivity.getFontAdapter(TextActivity.this).h();
+                TextActivity.getFontAdapter(TextActivity.this).notifyDataSetChanged();
             }
         });
         // The text dialog opens as soon as the screen is built, so the user is asked for text

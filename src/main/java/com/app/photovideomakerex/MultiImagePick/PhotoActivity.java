@@ -15,7 +15,6 @@ import com.app.birthday.videomaker.R;
 import com.app.photovideomakerex.Activity.ChangePositionsActivity;
 import com.app.photovideomakerex.MultiImagePick.PoJo.Album;
 import com.app.photovideomakerex.MultiImagePick.PoJo.Photo;
-import com.app.photovideomakerex.MultiImagePick.SmartTab.SmartTabLayout;
 import com.app.photovideomakerex.MultiImagePick.SmartTab.SmartTabViewPager;
 import com.app.photovideomakerex.PhotoVideoApplication;
 import com.app.photovideomakerex.Pojo.ImageData;
@@ -25,6 +24,16 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.bumptech.glide.Glide;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+
+import id.zelory.compressor.Compressor;
+
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AlbumFragmentAdapter;
@@ -36,18 +45,12 @@ import unnamed.PhotoSelectEvent;
 import unnamed.ProgressDialogUtils;
 import unnamed.SelectedPhotos;
 import unnamed.SelectedPhotosFragment;
-import unnamed.ao;
-import unnamed.bv4;
-import unnamed.ce;
-import unnamed.h0;
-import unnamed.ju4;
-import unnamed.s8;
 
 /**
  * Photo picker screen. The selection lives in the SelectedPhotos singleton, so the Next label and
  * the selected strip re-read its count each time rather than keeping their own.
  */
-public class PhotoActivity extends h0 implements PhotoPickView, View.OnClickListener {
+public class PhotoActivity extends AppCompatActivity implements PhotoPickView, View.OnClickListener {
     public TextView nextText;
     public RelativeLayout backLayout, nextLayout;
     public SmartTabLayout tabLayout;
@@ -117,18 +120,18 @@ public class PhotoActivity extends h0 implements PhotoPickView, View.OnClickList
         // Set here from the current count so the label is right before any select or deselect
         // event arrives.
         nextText.setText(String.format(getString(R.string.pick_photo_next), SelectedPhotos.getInstance().getCount()));
-        tabLayout.setCustomTabView(new SmartTabLayout.h() {
+        tabLayout.setCustomTabView(new SmartTabLayout.TabProvider() {
             @Override
-            public View a(ViewGroup container, int position, ce adapter) {
+            public View createTabView(ViewGroup container, int position, PagerAdapter adapter) {
                 return presenter.getTabView(container, position, adapter);
             }
         });
         viewPager.setOffscreenPageLimit(2);
-        photoAdapter = new AlbumFragmentAdapter(D());
+        photoAdapter = new AlbumFragmentAdapter(getSupportFragmentManager());
         viewPager.setAdapter(photoAdapter);
-        s8 transaction = D().a();
-        transaction.l(R.id.photo_selected_layout, SelectedPhotosFragment.newInstance(), "PHOTO_SELECTED");
-        transaction.e();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.photo_selected_layout, SelectedPhotosFragment.newInstance(), "PHOTO_SELECTED");
+        transaction.commit();
         // Unregistered in onDestroy, so the label keeps updating while the activity is stopped.
         BusRegistry.register(PhotoActivity.this);
         presenter = new AlbumPagerAdapter(PhotoActivity.this);
@@ -145,13 +148,13 @@ public class PhotoActivity extends h0 implements PhotoPickView, View.OnClickList
         // started after this one is destroyed.
         if (copyTask != null)
             copyTask.cancel(true);
-        ao.c(PhotoVideoApplication.getAppContext()).b();
+        Glide.get(PhotoVideoApplication.getAppContext()).clearMemory();
     }
 
     /**
      * Changes views, so it relies on the MAIN thread mode.
      */
-    @bv4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPhotoDeSelectedEvent(PhotoRemoveTask photoDeSelectedEvent) {
         nextText.setText(String.format(getString(R.string.pick_photo_next), SelectedPhotos.getInstance().getCount()));
         // This only hides the strip when the count reaches zero. A removal that leaves photos
@@ -161,7 +164,7 @@ public class PhotoActivity extends h0 implements PhotoPickView, View.OnClickList
         }
     }
 
-    @bv4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPhotoSelectedEvent(PhotoSelectEvent photoSelectedEvent) {
         nextText.setText(String.format(getString(R.string.pick_photo_next), SelectedPhotos.getInstance().getCount()));
         // This only shows the strip. The deselect handler is the one that hides it.
@@ -173,7 +176,7 @@ public class PhotoActivity extends h0 implements PhotoPickView, View.OnClickList
     @Override
     public void onStop() {
         super.onStop();
-        ao.c(PhotoVideoApplication.getAppContext()).b();
+        Glide.get(PhotoVideoApplication.getAppContext()).clearMemory();
     }
 
     /**
@@ -199,7 +202,7 @@ public class PhotoActivity extends h0 implements PhotoPickView, View.OnClickList
             for (int i = 0; i < photos.size(); i++) {
                 File file = new File(photos.get(i).getPath());
                 try {
-                    File outFile = new ju4(PhotoActivity.this).a(file);
+                    File outFile = new Compressor(PhotoActivity.this).compressToFile(file);
                     copiedPaths.add(outFile.getAbsolutePath());
                     data.setImagePath(outFile.getAbsolutePath());
                     lst.add(data);

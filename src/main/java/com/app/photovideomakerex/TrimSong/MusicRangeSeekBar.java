@@ -18,8 +18,6 @@ import com.app.birthday.videomaker.R;
 
 import java.math.BigDecimal;
 
-import unnamed.StyleableAttrs;
-
 /**
  * Values are always created as Float, so numberType is FLOAT. T must be Float, or callers of the
  * getters hit a ClassCastException.
@@ -79,7 +77,7 @@ public class MusicRangeSeekBar<T extends Number> extends ImageView {
 
         } else {
             TypedArray a = getContext()
-                    .obtainStyledAttributes(attrs, StyleableAttrs.musicRangeSeekBar, 0, 0);
+                    .obtainStyledAttributes(attrs, R.styleable.MusicRangeSeekBar, 0, 0);
             // Styleable indices 1 and 0 hold the absolute min and max. Indices 3 and 2 hold the
             // selected min and max.
             absoluteMinValue = (T) new Float(a.getFloat(1, 0));
@@ -122,9 +120,9 @@ public class MusicRangeSeekBar<T extends Number> extends ImageView {
         boolean maxThumbPressed = isThumbHit(touchX, normalizedMax);
 
         if (minThumbPressed && maxThumbPressed) {
-            // When the thumbs overlap, a touch past half of maxX grabs MIN and a closer touch
+            // When the thumbs overlap, a touch past half of the width grabs MIN and a closer touch
             // grabs MAX. This lets the pair be pulled apart at either end.
-            return (touchX / (maxX)) > 0.5f ? Thumb.MIN : Thumb.MAX;
+            return (touchX / (width)) > 0.5f ? Thumb.MIN : Thumb.MAX;
         } else if (minThumbPressed) {
             return Thumb.MIN;
         } else if (maxThumbPressed) {

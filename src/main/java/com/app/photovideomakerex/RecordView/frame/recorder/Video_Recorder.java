@@ -319,6 +319,8 @@ public class Video_Recorder extends FrameRecorder {
       } catch (Exception e) {
           if(isHardwareEncodingSupported) {
               boolean recordingError = e instanceof exception;
+              // the failed attempt marked the recording stopped: the retry records from the start
+              stopped = false;
               try {
                   recordFrames(false);
               } catch(Exception ee) {

@@ -1,0 +1,87 @@
+package unnamed;
+
+import com.app.photovideomakerex.googlead.GoogleConstants$eConst;
+
+/**
+ * Loads the native ad of one placement: asks for the first ad unit, and for the second when the
+ * first fails. A loaded ad goes to the listener given to load. refresh asks again; destroy stops
+ * an open request and releases the loaded ad; resume asks again when destroy left the listener
+ * without an ad.
+ */
+public class AdLoader {
+    public interface AdLoadListener {
+        void onAdLoaded(q00 nativeAdData);
+    }
+
+    public final String adUnitId;
+    public final String fallbackAdUnitId;
+    public AdLoadListener listener;
+    public NativeAdSource.Request request;
+    public q00 nativeAd;
+    public GoogleConstants$eConst state = GoogleConstants$eConst.DEFAULT;
+
+    public AdLoader(String adUnitId, String fallbackAdUnitId) {
+        this.adUnitId = adUnitId;
+        this.fallbackAdUnitId = fallbackAdUnitId;
+    }
+
+    public void load(AdLoadListener listener) {
+        this.listener = listener;
+        request(adUnitId);
+    }
+
+    public void refresh() {
+        if (listener != null) {
+            request(adUnitId);
+        }
+    }
+
+    public void resume() {
+        if (listener != null && nativeAd == null && state == GoogleConstants$eConst.DEFAULT) {
+            request(adUnitId);
+        }
+    }
+
+    public void destroy() {
+        cancel();
+        if (nativeAd != null) {
+            nativeAd.destroy();
+            nativeAd = null;
+        }
+        state = GoogleConstants$eConst.DEFAULT;
+    }
+
+    public void cancel() {
+        if (request != null) {
+            request.cancel();
+            request = null;
+        }
+    }
+
+    public void request(final String unitId) {
+        cancel();
+        state = GoogleConstants$eConst.LOADING;
+        request = NativeAdSource.request(unitId, new NativeAdSource.Callback() {
+            @Override
+            public void onAdLoaded(q00 loadedAd) {
+                request = null;
+                if (nativeAd != null && nativeAd != loadedAd) {
+                    nativeAd.destroy();
+                }
+                nativeAd = loadedAd;
+                state = GoogleConstants$eConst.SUCCESS;
+                listener.onAdLoaded(loadedAd);
+            }
+
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+                request = null;
+                if (unitId.equals(adUnitId) && fallbackAdUnitId != null) {
+                    request(fallbackAdUnitId);
+                } else {
+                    state = GoogleConstants$eConst.FAILURE;
+                }
+            }
+        });
+    }
+}

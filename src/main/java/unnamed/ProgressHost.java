@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The image a BaseProgressDrawable draws; the same as a LayerHost.
+ */
+public interface ProgressHost extends LayerHost {
+}

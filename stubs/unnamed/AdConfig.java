@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Stand-in for the ad SDK's ad configuration.
+ */
+public class AdConfig {
+    public String adUnit;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for the ad SDK's dependency-injection module of a session; the app only passes it on.
+ */
+public interface AdModule {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Stand-in for the ad SDK's ad overlay.
+ */
+public interface AdOverlay {
+    void close();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Stand-in for the ad SDK's request tracker.
+ */
+public interface AdTracker {
+    SettingsInfo getSettingsInfo();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Stand-in for the ad SDK's writer of one value into a request Bundle.
+ */
+public interface BundleConsumer {
+    void accept(Object bundle);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for protobuf's decoder registers; the app only passes it on.
+ */
+public interface DecoderRegisters {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for protobuf's lazily parsed field value.
+ */
+public class LazyField {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for protobuf's lazily parsed message field.
+ */
+public class LazyMessage {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for protobuf's extension schema of lite messages.
+ */
+public class LiteExtensionSupport implements ExtensionSupport<Object> {
+}

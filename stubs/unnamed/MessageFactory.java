@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Stand-in for protobuf's message info factory.
+ */
+public interface MessageFactory {
+    boolean isSupported(Class<?> messageType);
+
+    MessageSchema2 getFactory(Class<?> messageType);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for protobuf's base message type; the app only passes it on.
+ */
+public interface MessageLite {
+}

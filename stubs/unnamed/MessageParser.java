@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Stand-in for protobuf's message builder.
+ */
+public interface MessageParser {
+    MessageParser mergeFrom(ProtoMessageLite other);
+
+    ProtoMessageLite build();
+}

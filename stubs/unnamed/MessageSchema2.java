@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for protobuf's message info; the app only passes it on.
+ */
+public interface MessageSchema2 {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Stand-in for the ad SDK's source of a name.
+ */
+public interface NameSource {
+    String getName();
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Stand-in for the ad SDK's loaded native ad (the type {@link q00} fills in): destroy releases it,
+ * and the SDK's internals dispatch its events to a {@link Callback}.
+ */
+public class NativeAdData {
+    public boolean destroyed;
+
+    public interface Callback {
+        void dispatch(NativeAdEvent event);
+    }
+
+    public void destroy() {
+        destroyed = true;
+    }
+}

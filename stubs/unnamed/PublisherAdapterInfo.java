@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for the ad SDK's mediation adapter info; the app only passes it on.
+ */
+public interface PublisherAdapterInfo {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Stand-in for the ad SDK's request info.
+ */
+public interface RequestInfo {
+    Object getInput();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for protobuf's field writer; the app only passes it on.
+ */
+public interface Writer {
+}
