@@ -10,12 +10,6 @@ import com.google.android.gms.internal.ads.zzvc;
  */
 public interface AdEventListener {
 
-    default void onAdLoaded() {
-    }
-
-    default void onAdOpened() {
-    }
-
     default void onAdClosed() {
     }
 

@@ -12,16 +12,9 @@ import java.util.List;
  * Stand-in for the ad SDK's proxy of a remote native ad (AdManager). No remote ad service runs here, so it
  * only holds the binder, and each call fails with RemoteException.
  */
-public class AdManagerProxy implements AdManager {
-    public final IBinder binder;
-
+public class AdManagerProxy extends RemoteProxy implements AdManager {
     public AdManagerProxy(IBinder binder) {
-        this.binder = binder;
-    }
-
-    @Override
-    public IBinder asBinder() {
-        return binder;
+        super(binder);
     }
 
     @Override
@@ -150,10 +143,7 @@ public class AdManagerProxy implements AdManager {
     }
 
     @Override
-    public /**
-     * State is written into and read back from the caller's Bundle.
-     */
-    void saveState(Bundle bundle) throws RemoteException {
+    public void saveState(Bundle bundle) throws RemoteException {
         throw new RemoteException("No remote ad service");
     }
 

@@ -12,8 +12,6 @@ public final class AdsInitializer {
     }
 
     public static void initialize(Context context, AdsInitListener listener) {
-        if (listener != null) {
-            listener.onInitComplete(new AdsInitStatus());
-        }
+        listener.onInitComplete(new AdsInitStatus());
     }
 }

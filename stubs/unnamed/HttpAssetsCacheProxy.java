@@ -6,15 +6,8 @@ import android.os.IBinder;
  * Stand-in for the ad SDK's proxy of a remote HTTP assets cache service. No remote ad service runs here, so it
  * only holds the binder.
  */
-public class HttpAssetsCacheProxy implements HttpAssetsCacheService {
-    public final IBinder binder;
-
+public class HttpAssetsCacheProxy extends RemoteProxy implements HttpAssetsCacheService {
     public HttpAssetsCacheProxy(IBinder binder) {
-        this.binder = binder;
-    }
-
-    @Override
-    public IBinder asBinder() {
-        return binder;
+        super(binder);
     }
 }

@@ -9,14 +9,12 @@ import android.content.Context;
  * {@link #close()} (the user closing it) tells the listener's onAdClosed.
  */
 public class InterstitialAd {
-    public final Context context;
     public String adUnitId;
     public AdEventListener adListener;
     public boolean loaded;
     public boolean showing;
 
     public InterstitialAd(Context context) {
-        this.context = context;
     }
 
     public void setAdUnitId(String adUnitId) {
@@ -42,9 +40,6 @@ public class InterstitialAd {
      */
     public void onAdLoaded() {
         loaded = true;
-        if (adListener != null) {
-            adListener.onAdLoaded();
-        }
     }
 
     /**
@@ -56,9 +51,6 @@ public class InterstitialAd {
         }
         loaded = false;
         showing = true;
-        if (adListener != null) {
-            adListener.onAdOpened();
-        }
     }
 
     /**

@@ -7,16 +7,9 @@ import android.os.RemoteException;
  * Stand-in for the ad SDK's proxy of a remote native ad loaded listener. No remote ad service runs here, so it
  * only holds the binder, and each call fails with RemoteException.
  */
-public class NativeAdLoadedListenerProxy implements NativeAdLoadedListener {
-    public final IBinder binder;
-
+public class NativeAdLoadedListenerProxy extends RemoteProxy implements NativeAdLoadedListener {
     public NativeAdLoadedListenerProxy(IBinder binder) {
-        this.binder = binder;
-    }
-
-    @Override
-    public IBinder asBinder() {
-        return binder;
+        super(binder);
     }
 
     @Override

@@ -44,25 +44,23 @@ public final class NativeAdSource {
     }
 
     /**
-     * Answers every open request for the ad unit with the ad; returns how many there were.
+     * Answers every open request for the ad unit with the ad.
      */
-    public static int deliver(String adUnitId, q00 nativeAd) {
+    public static void deliver(String adUnitId, q00 nativeAd) {
         List<Request> answered = take(adUnitId);
         for (Request request : answered) {
             request.callback.onAdLoaded(nativeAd);
         }
-        return answered.size();
     }
 
     /**
-     * Fails every open request for the ad unit; returns how many there were.
+     * Fails every open request for the ad unit.
      */
-    public static int fail(String adUnitId, int errorCode) {
+    public static void fail(String adUnitId, int errorCode) {
         List<Request> answered = take(adUnitId);
         for (Request request : answered) {
             request.callback.onAdFailedToLoad(errorCode);
         }
-        return answered.size();
     }
 
     private static List<Request> take(String adUnitId) {

@@ -76,7 +76,7 @@ public class AdLoader {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 request = null;
-                if (unitId.equals(adUnitId) && fallbackAdUnitId != null) {
+                if (unitId.equals(adUnitId)) {
                     request(fallbackAdUnitId);
                 } else {
                     state = GoogleConstants$eConst.FAILURE;

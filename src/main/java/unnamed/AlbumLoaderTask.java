@@ -1,10 +1,8 @@
 package unnamed;
 
-import android.database.Cursor;
 import android.provider.MediaStore;
 
 import com.app.photovideomakerex.MultiImagePick.PoJo.Album;
-import com.app.photovideomakerex.PhotoVideoApplication;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -21,33 +19,20 @@ public class AlbumLoaderTask extends BackgroundTask<Void, List<Album>> {
      */
     @Override
     public List<Album> doInBackground2(Void... params) {
-        String[] projection = {MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME};
-        Cursor cursor = null;
-        try {
-            cursor = PhotoVideoApplication.getAppContext().getContentResolver().query(
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null,
-                    MediaStore.Images.Media.DATE_MODIFIED + " DESC");
-            if (cursor == null) {
-                return null;
-            }
-            int idColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_ID);
-            int nameColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
-            LinkedHashMap<String, Album> albums = new LinkedHashMap<>();
-            while (cursor.moveToNext()) {
-                String id = cursor.getString(idColumn);
-                if (id != null && !albums.containsKey(id)) {
-                    albums.put(id, new Album(id, cursor.getString(nameColumn)));
-                }
-            }
-            return new ArrayList<>(albums.values());
-        } catch (Exception e) {
-            e.printStackTrace();
+        List<Album> rows = PhotoLoadTask.queryImages(
+                new String[]{MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME}, null, null,
+                cursor -> new Album(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_ID)),
+                        cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME))));
+        if (rows == null) {
             return null;
-        } finally {
-            if (cursor != null) {
-                cursor.close();
+        }
+        LinkedHashMap<String, Album> albums = new LinkedHashMap<>();
+        for (Album album : rows) {
+            if (album.getId() != null) {
+                albums.putIfAbsent(album.getId(), album);
             }
         }
+        return new ArrayList<>(albums.values());
     }
 
     /**

@@ -19,7 +19,6 @@ import java.util.List;
 public abstract class DNDAdapter extends BaseAdapter {
 
     public Context context;
-    public int layoutResId;
     public List<String> items = new ArrayList<>();
     /**
      * Position of the item being dragged, -1 when no drag is on.
@@ -28,7 +27,6 @@ public abstract class DNDAdapter extends BaseAdapter {
 
     public DNDAdapter(Context context, int layoutResId) {
         this.context = context;
-        this.layoutResId = layoutResId;
     }
 
     public Context getContext() {

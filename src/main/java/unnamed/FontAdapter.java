@@ -54,9 +54,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontHolder> {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(view, holder.getAdapterPosition());
-                }
+                onItemClickListener.onItemClick(view, holder.getAdapterPosition());
             }
         });
     }

@@ -6,8 +6,8 @@ import java.io.RandomAccessFile;
 import myphoto.video.makerex.view.MediaData;
 
 /**
- * Reads an MP4 file's box structure (moov, trak, mdia, hdlr) to tell which kinds of track it
- * holds.
+ * Reads an MP4 file's box structure (moov, trak, mdia, hdlr) to tell whether it holds a video
+ * track.
  */
 public class MediaLoader {
 
@@ -65,8 +65,6 @@ public class MediaLoader {
                 int handler = readInt(data, position + 16);
                 if (handler == fourCC("vide")) {
                     result.video = true;
-                } else if (handler == fourCC("soun")) {
-                    result.audio = true;
                 }
             }
             position += size;

@@ -8,6 +8,7 @@ import com.app.photovideomakerex.PhotoVideoApplication;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 /**
  * Reads the photos of one album (the bucket id given to execute) from the MediaStore provider,
@@ -20,26 +21,34 @@ public class PhotoLoadTask extends BackgroundTask<String, List<Photo>> {
      */
     @Override
     public List<Photo> doInBackground2(String... albumIds) {
-        String[] projection = {MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME};
+        return queryImages(new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME},
+                MediaStore.Images.Media.BUCKET_ID + " = ?", new String[]{albumIds[0]}, cursor -> {
+                    Photo photo = new Photo();
+                    photo.setPath(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)));
+                    photo.setName(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)));
+                    return photo;
+                });
+    }
+
+    /**
+     * Reads the MediaStore images that match selection, newest first: one item per row, made by
+     * readRow. Returns null when the provider cannot be queried.
+     */
+    public static <T> List<T> queryImages(String[] projection, String selection, String[] args,
+                                          Function<Cursor, T> readRow) {
         Cursor cursor = null;
         try {
             cursor = PhotoVideoApplication.getAppContext().getContentResolver().query(
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
-                    MediaStore.Images.Media.BUCKET_ID + " = ?", new String[]{albumIds[0]},
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, selection, args,
                     MediaStore.Images.Media.DATE_MODIFIED + " DESC");
             if (cursor == null) {
                 return null;
             }
-            int pathColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            int nameColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME);
-            List<Photo> photos = new ArrayList<>();
+            List<T> items = new ArrayList<>();
             while (cursor.moveToNext()) {
-                Photo photo = new Photo();
-                photo.setPath(cursor.getString(pathColumn));
-                photo.setName(cursor.getString(nameColumn));
-                photos.add(photo);
+                items.add(readRow.apply(cursor));
             }
-            return photos;
+            return items;
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -361,9 +361,5 @@ public class PreviewPresenter implements RecordController.RecordSource, TextStic
                 getPager().setVisibility(View.GONE);
             }
         }
-
-        public boolean isShown() {
-            return getPager() != null && getPager().getVisibility() == View.VISIBLE;
-        }
     }
 }

@@ -11,14 +11,10 @@ public class ProgressDialogUtils {
     public static android.app.ProgressDialog dialog;
 
     /**
-     * An open dialog is closed first, so at most one is shown. Nothing is shown over a finishing
-     * activity.
+     * An open dialog is closed first, so at most one is shown.
      */
     public static void show(Activity activity) {
         dismiss();
-        if (activity == null || activity.isFinishing()) {
-            return;
-        }
         dialog = new android.app.ProgressDialog(activity);
         dialog.setMessage("Please wait...");
         dialog.setCancelable(false);

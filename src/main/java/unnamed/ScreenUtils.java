@@ -12,9 +12,9 @@ public class ScreenUtils {
     }
 
     /**
-     * Rounds to the nearest pixel, e.g. 2 dp at 3x density gives 6 px.
+     * The same conversion as AppUtils.dpToPx.
      */
     public static int dpToPx(int dp) {
-        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+        return AppUtils.dpToPx(dp);
     }
 }

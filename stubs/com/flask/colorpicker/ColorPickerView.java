@@ -16,14 +16,13 @@ import android.view.View;
 public class ColorPickerView extends View {
 
     /**
-     * FLOWER draws the dots growing towards the rim, CIRCLE all the same size; both pick alike.
+     * FLOWER draws the dots growing towards the rim.
      */
     public enum WHEEL_TYPE {
-        FLOWER, CIRCLE
+        FLOWER
     }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private WHEEL_TYPE wheelType = WHEEL_TYPE.FLOWER;
     private int density = 10;
     private int selectedColor = Color.WHITE;
     private OnColorSelectedListener listener;
@@ -32,16 +31,11 @@ public class ColorPickerView extends View {
         super(context);
     }
 
-    public void setWheelType(WHEEL_TYPE wheelType) {
-        this.wheelType = wheelType;
-        invalidate();
-    }
-
     /**
-     * Number of rings, at least 2 (the white centre and the rim).
+     * Number of rings, from the white centre to the rim.
      */
     public void setDensity(int density) {
-        this.density = Math.max(2, density);
+        this.density = density;
         invalidate();
     }
 
@@ -97,8 +91,7 @@ public class ColorPickerView extends View {
         float cx = getWidth() / 2f;
         float cy = getHeight() / 2f;
         for (int ring = 0; ring < density; ring++) {
-            float radius = wheelType == WHEEL_TYPE.FLOWER
-                    ? spacing * (0.2f + 0.25f * ring / (density - 1)) : spacing * 0.35f;
+            float radius = spacing * (0.2f + 0.25f * ring / (density - 1));
             for (int dot = 0; dot < dotsOnRing(ring); dot++) {
                 double angle = 2 * Math.PI * dot / dotsOnRing(ring);
                 paint.setColor(dotColor(ring, dot, density));

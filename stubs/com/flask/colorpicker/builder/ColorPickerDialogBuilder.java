@@ -33,8 +33,10 @@ public class ColorPickerDialogBuilder {
         return this;
     }
 
+    /**
+     * FLOWER is the one wheel this picker draws.
+     */
     public ColorPickerDialogBuilder wheelType(ColorPickerView.WHEEL_TYPE wheelType) {
-        pickerView.setWheelType(wheelType);
         return this;
     }
 

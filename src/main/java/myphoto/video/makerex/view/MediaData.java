@@ -1,12 +1,11 @@
 package myphoto.video.makerex.view;
 
 /**
- * What MediaLoader found in a media file: the handler types of its tracks.
+ * What MediaLoader found in a media file: whether it holds a video track.
  */
 public class MediaData {
 
     public boolean video;
-    public boolean audio;
 
     public boolean hasVideo() {
         return video;

@@ -42,29 +42,6 @@ public class GoogleNativeAdViewTest {
         return ((RatingBar) root.findViewById(id)).getRating();
     }
 
-    /** A full ad fills every view of google_unified_native_ad; the callback fires after. */
-    @Test
-    public void populateNativeAdShowsEveryField() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        GoogleNativeAdView adView = new GoogleNativeAdView(activity, null);
-        final q00 ad = fullAd();
-        final UnifiedNativeAdView[] populated = new UnifiedNativeAdView[1];
-        adView.setCallback(() -> populated[0] = (UnifiedNativeAdView) adView.getChildAt(0));
-        adView.populateNativeAd(ad);
-        adView.populateNativeAd(ad);
-
-        assertEquals(1, adView.getChildCount());
-        View root = populated[0];
-        assertSame(ad, populated[0].nativeAd);
-        assertEquals("Headline", text(root, R.id.unified_headline_view));
-        assertEquals("Body", text(root, R.id.unified_ad_body));
-        assertEquals("Free", text(root, R.id.unified_ad_price));
-        assertEquals("Install", text(root, R.id.unified_call_to_action_view));
-        assertEquals(4.5f, stars(root, R.id.unified_ad_stars), 0.01f);
-        assertEquals(1, ((TextView) root.findViewById(R.id.unified_ad_body)).getMaxLines());
-        assertSame(ad.f().a(), ((ImageView) root.findViewById(R.id.unified_app_icon_view)).getDrawable());
-    }
-
     /** What the ad lacks is hidden, and the body gets two lines. */
     @Test
     public void populateNativeAdHidesMissingFields() {
@@ -80,17 +57,35 @@ public class GoogleNativeAdViewTest {
         assertEquals(2, ((TextView) root.findViewById(R.id.unified_ad_body)).getMaxLines());
     }
 
-    /** The music screen shows no ad until one loads, then the music ad at 60 dp. */
+    /**
+     * The music screen shows no ad until one loads, then the music ad at 60 dp with every field of
+     * google_unified_native_ad filled; the callback fires after, and a refreshed ad replaces it.
+     */
     @Test
     public void musicScreenShowsMusicAd() {
         MusicFilesActivity activity = Robolectric.buildActivity(MusicFilesActivity.class).create().get();
         GoogleNativeAdView adView = activity.findViewById(R.id.adView);
         assertEquals(0, adView.getChildCount());
+        final UnifiedNativeAdView[] populated = new UnifiedNativeAdView[1];
+        adView.setCallback(() -> populated[0] = (UnifiedNativeAdView) adView.getChildAt(0));
 
-        NativeAdSource.deliver(activity.getString(R.string.music_native_1), fullAd());
-        View root = adView.getChildAt(0);
+        String unit = activity.getString(R.string.music_native_1);
+        NativeAdSource.deliver(unit, fullAd());
+        adView.refreshAd();
+        q00 ad = fullAd();
+        NativeAdSource.deliver(unit, ad);
+
+        assertEquals(1, adView.getChildCount());
+        View root = populated[0];
+        assertSame(ad, populated[0].nativeAd);
         assertEquals(AppUtils.dpToPx(60), root.getLayoutParams().height);
         assertEquals("Headline", text(root, R.id.unified_headline_view));
+        assertEquals("Body", text(root, R.id.unified_ad_body));
+        assertEquals("Free", text(root, R.id.unified_ad_price));
+        assertEquals("Install", text(root, R.id.unified_call_to_action_view));
+        assertEquals(4.5f, stars(root, R.id.unified_ad_stars), 0.01f);
+        assertEquals(1, ((TextView) root.findViewById(R.id.unified_ad_body)).getMaxLines());
+        assertSame(ad.f().a(), ((ImageView) root.findViewById(R.id.unified_app_icon_view)).getDrawable());
     }
 
     /** The share screen shows no ad until one loads, then the save ad in admob_unified. */
