@@ -6,10 +6,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-
 /**
  * One image of the show, decoded from its file and cropped to a size x size square around its
  * centre. A file that cannot be decoded gives a black square.
@@ -20,7 +16,7 @@ public class FrameSource implements InterItem, ProgressHost {
     public FrameSource(String path, int size) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        decode(path, options);
+        BitmapFactory.decodeFile(path, options);
         // Decoded at the largest power-of-two reduction that keeps the short side at least size.
         int sample = 1;
         while (Math.min(options.outWidth, options.outHeight) / (sample * 2) >= size) {
@@ -28,7 +24,7 @@ public class FrameSource implements InterItem, ProgressHost {
         }
         options = new BitmapFactory.Options();
         options.inSampleSize = sample;
-        Bitmap source = decode(path, options);
+        Bitmap source = BitmapFactory.decodeFile(path, options);
         bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         if (source != null) {
             int side = Math.min(source.getWidth(), source.getHeight());
@@ -39,17 +35,6 @@ public class FrameSource implements InterItem, ProgressHost {
             source.recycle();
         } else {
             bitmap.eraseColor(0xFF000000);
-        }
-    }
-
-    /**
-     * Null when the file cannot be read or decoded.
-     */
-    public static Bitmap decode(String path, BitmapFactory.Options options) {
-        try (InputStream in = new FileInputStream(path)) {
-            return BitmapFactory.decodeStream(in, null, options);
-        } catch (IOException e) {
-            return null;
         }
     }
 
