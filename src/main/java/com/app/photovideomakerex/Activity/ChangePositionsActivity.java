@@ -193,6 +193,14 @@ public class ChangePositionsActivity extends Activity implements View.OnClickLis
                 bindView(position, convertView);
                 return convertView;
             }
+
+            // A drag moves the same entry in the application list, so both keep the same order.
+            @Override
+            public void moveItem(int from, int to) {
+                ArrayList<ImageData> images = PhotoVideoApplication.getAppInstance().getImageList();
+                images.add(to, images.remove(from));
+                super.moveItem(from, to);
+            }
         };
         adapter.setItems(this.gridPaths);
         this.gridView.setAdapter(adapter);

@@ -330,7 +330,6 @@ public class MusicFilesActivity extends BaseActivity {
                // before the next setDataSource call when another file is picked.
                MusicFilesActivity.this.mediaPlayer.stop();
                MusicFilesActivity.this.mediaPlayer.reset();
-               MusicFilesActivity.this.mediaPlayer.seekTo(0);
             }
 
             MusicFilesActivity.this.startMs = 0;
@@ -420,11 +419,13 @@ public class MusicFilesActivity extends BaseActivity {
       // -1 is Activity.RESULT_OK.
       if (requestCode == 1 && resultCode == -1) {
          try {
-            this.selectedPath = FileUtils.getPath(this.getApplicationContext(), data.getData());
+            String path = FileUtils.getPath(this.getApplicationContext(), data.getData());
             // Picks ending in an image extension are dropped without any message.
-            if (this.selectedPath.endsWith(".jpeg") || this.selectedPath.endsWith(".png") || this.selectedPath.endsWith(".jpg")) {
+            if (path.endsWith(".jpeg") || path.endsWith(".png") || path.endsWith(".jpg")) {
                return;
             }
+
+            this.selectedPath = path;
 
             // 0 is View.VISIBLE, which shows the trim controls for the picked file.
             this.seekLayout.setVisibility(0);

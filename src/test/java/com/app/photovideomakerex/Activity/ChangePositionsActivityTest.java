@@ -74,17 +74,21 @@ public class ChangePositionsActivityTest {
         return DragEvent.obtain(action, x, y, 0, 0, 0, null, null, null, null, null, false);
     }
 
+    private void dragFirstOntoLast() {
+        GridView grid = activity.gridView;
+        assertTrue(grid.getChildAt(0).performLongClick());
+        // The system's part: the drag starts, then drops on the last item.
+        View last = grid.getChildAt(grid.getChildCount() - 1);
+        grid.dispatchDragEvent(drag(DragEvent.ACTION_DRAG_STARTED, 0, 0));
+        grid.dispatchDragEvent(drag(DragEvent.ACTION_DROP, last.getLeft() + 1, last.getTop() + 1));
+    }
+
     @Test
     public void gridDragFirstToLastThenNextHandsOrderToPreview() throws Exception {
         launch();
-        GridView grid = activity.gridView;
-        assertEquals(3, grid.getNumColumns());
+        assertEquals(3, activity.gridView.getNumColumns());
         assertEquals(paths, activity.gridPaths);
-        assertTrue(grid.getChildAt(0).performLongClick());
-        // The system's part: the drag starts, then drops on the last item.
-        View last = grid.getChildAt(2);
-        grid.dispatchDragEvent(drag(DragEvent.ACTION_DRAG_STARTED, 0, 0));
-        grid.dispatchDragEvent(drag(DragEvent.ACTION_DROP, last.getLeft() + 1, last.getTop() + 1));
+        dragFirstOntoLast();
         List<String> order = Arrays.asList(paths.get(1), paths.get(2), paths.get(0));
         assertEquals(order, activity.gridPaths);
 
@@ -120,6 +124,32 @@ public class ChangePositionsActivityTest {
         assertTrue(appList().get(3).startsWith(activity.getCacheDir().getPath()));
         assertEquals(ChangePositionsActivity.class.getName(), started());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void dragThenDeleteThenAddOneMoreKeepsTheUsersOrder() throws Exception {
+        MediaStoreHost.install();
+        launch();
+        dragFirstOntoLast();
+        activity.gridView.getChildAt(0).findViewById(R.id.imgDelete).performClick();
+        List<String> users = Arrays.asList(paths.get(2), paths.get(0));
+        assertEquals(users, activity.gridPaths);
+        assertEquals(users, appList());
+
+        Intent picked = new Intent().setData(MediaStoreHost.addImage(activity, "Camera", "d.png"));
+        activity.addImageView.performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        activity = Robolectric.buildActivity(ChangePositionsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        waitFor(() -> activity.gridView.getChildCount() == activity.gridPaths.size());
+        assertEquals(users, activity.gridPaths.subList(0, 2));
+        assertEquals(appList().get(2), activity.gridPaths.get(2));
+        List<String> order = new ArrayList<>(activity.gridPaths);
+        shadowOf(activity).clearNextStartedActivities();
+
+        activity.nextButton.performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(PreViewActivity.class.getName(), started());
+        assertEquals(order, appList());
     }
 
     @Test

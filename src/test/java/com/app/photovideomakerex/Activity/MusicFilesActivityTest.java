@@ -126,16 +126,37 @@ public class MusicFilesActivityTest {
         assertTrue(activity.mediaPlayer.isPlaying());
         assertEquals(start, activity.mediaPlayer.getCurrentPosition());
 
-        activity.findViewById(R.id.add_music).performClick();
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
-            Thread.sleep(20);
-            idleFor(0);
-        }
-        File out = new File(result().getPath());
+        File out = add();
         assertEquals(".Music/MusicNew.mp3", out.getParentFile().getName() + "/" + out.getName());
         assertEquals("Party Song", result().getTitle());
         // The range's share of the file, to one 4096-byte chunk.
         assertEquals((end - start) / 10240.0 * song.length(), out.length(), 4096);
+    }
+
+    @Test
+    public void droppedImagePickLeavesNothingForBack() throws Exception {
+        File image = new File(Environment.getExternalStorageDirectory(), "sunset.png");
+        Files.write(image.toPath(), new byte[16]);
+        pick(Uri.fromFile(image));
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertNull(shadowOf(activity).getResultIntent());
+    }
+
+    @Test
+    public void cancelLeavesThePlayerIdleForTheNextPick() throws Exception {
+        pick(Uri.fromFile(song("Four.mp3", 4000)));
+        activity.findViewById(R.id.cancel_music).performClick();
+        idleFor(0);
+        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(activity.mediaPlayer).getState());
+
+        File six = song("Six.mp3", 6000);
+        pick(Uri.fromFile(six));
+        assertEquals("Six", text(R.id.txt_songnm));
+        assertEquals("00:06", text(R.id.txt_end));
+        assertTrue(activity.mediaPlayer.isPlaying());
+        assertEquals(six.length(), add().length(), 4096);
+        assertEquals("Six", result().getTitle());
     }
 
     @Test
@@ -169,6 +190,16 @@ public class MusicFilesActivityTest {
         // 4 bytes a ms, in chunks of 4096: those whose running total is in 10,240..30,720.
         assertEquals("success", activity.new AudioTrimTask(out.getPath(), 2560, 7680, 10240).doInBackground());
         assertArrayEquals(Arrays.copyOfRange(source, 8192, 28672), Files.readAllBytes(out.toPath()));
+    }
+
+    /** Taps Add and waits for the trimmed copy. */
+    private File add() throws Exception {
+        activity.findViewById(R.id.add_music).performClick();
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            Thread.sleep(20);
+            idleFor(0);
+        }
+        return new File(result().getPath());
     }
 
     private static void idleFor(long ms) {
