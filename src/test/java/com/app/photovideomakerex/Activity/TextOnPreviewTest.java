@@ -47,7 +47,9 @@ public class TextOnPreviewTest {
     @Before
     public void setUp() {
         PhotoVideoApplication.getAppInstance().getImageList().clear();
-        PhotoVideoApplication.getAppInstance().addImages(new ArrayList<>(List.of("a.png", "b.png")));
+        // The show's images: paths under the app's cache, so nothing is written beside the project.
+        String dir = PhotoVideoApplication.getAppContext().getCacheDir() + "/";
+        PhotoVideoApplication.getAppInstance().addImages(new ArrayList<>(List.of(dir + "a.png", dir + "b.png")));
         controller = Robolectric.buildActivity(PreViewActivity.class).setup();
         activity = controller.get();
         // The text tab opens the menu and builds its pages.
