@@ -53,7 +53,11 @@ public class ChangePositionsActivityTest {
     }
 
     private void launch() throws Exception {
-        activity = Robolectric.buildActivity(ChangePositionsActivity.class).setup().get();
+        launch(null);
+    }
+
+    private void launch(Intent intent) throws Exception {
+        activity = Robolectric.buildActivity(ChangePositionsActivity.class, intent).setup().get();
         waitFor(() -> activity.gridView.getChildCount() == activity.gridPaths.size());
     }
 
@@ -68,6 +72,15 @@ public class ChangePositionsActivityTest {
     private String started() {
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** Taps "add one more" and answers the system's photo picker with a new image. */
+    private void addOneMore(String name) throws Exception {
+        Intent picked = new Intent().setData(MediaStoreHost.addImage(activity, "Camera", name));
+        activity.addImageView.performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, picked);
     }
 
     private static DragEvent drag(int action, float x, float y) {
@@ -115,11 +128,7 @@ public class ChangePositionsActivityTest {
     public void addOneMoreAppendsPickedImageAndRestarts() throws Exception {
         MediaStoreHost.install();
         launch();
-        Intent picked = new Intent().setData(MediaStoreHost.addImage(activity, "Camera", "d.png"));
-        activity.addImageView.performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, picked);
+        addOneMore("d.png");
         assertEquals(4, appList().size());
         assertTrue(appList().get(3).startsWith(activity.getCacheDir().getPath()));
         assertEquals(ChangePositionsActivity.class.getName(), started());
@@ -136,11 +145,8 @@ public class ChangePositionsActivityTest {
         assertEquals(users, activity.gridPaths);
         assertEquals(users, appList());
 
-        Intent picked = new Intent().setData(MediaStoreHost.addImage(activity, "Camera", "d.png"));
-        activity.addImageView.performClick();
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
-        activity = Robolectric.buildActivity(ChangePositionsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        waitFor(() -> activity.gridView.getChildCount() == activity.gridPaths.size());
+        addOneMore("d.png");
+        launch(shadowOf(activity).getNextStartedActivity());
         assertEquals(users, activity.gridPaths.subList(0, 2));
         assertEquals(appList().get(2), activity.gridPaths.get(2));
         List<String> order = new ArrayList<>(activity.gridPaths);
