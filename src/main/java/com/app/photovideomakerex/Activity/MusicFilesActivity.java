@@ -326,8 +326,8 @@ public class MusicFilesActivity extends BaseActivity {
             MusicFilesActivity.this.seekLayout.setVisibility(8);
             MusicFilesActivity.this.selectedPath = null;
             if (MusicFilesActivity.this.mediaPlayer != null) {
-               // Stop and reset return the player to the idle state, which MediaPlayer requires
-               // before the next setDataSource call when another file is picked.
+               // Stop and reset return the player to the idle state; the next pick resets it
+               // again, since the pause for the picker may move it to Error.
                MusicFilesActivity.this.mediaPlayer.stop();
                MusicFilesActivity.this.mediaPlayer.reset();
             }
@@ -436,6 +436,9 @@ public class MusicFilesActivity extends BaseActivity {
             this.musicAdapter.notifyDataSetChanged();
 
             try {
+               // Pausing for the picker may have left the player in its Error state; reset()
+               // returns it to idle from any state.
+               this.mediaPlayer.reset();
                this.mediaPlayer.setDataSource(this.selectedPath);
                // Looping keeps preview running until the range logic seeks back to the start.
                this.mediaPlayer.setLooping(true);

@@ -236,8 +236,10 @@ public class MusicFilesActivityTest {
         assertEquals("audio/*", asked.intent.getType());
         controller.pause().stop();
         idleFor(0);
-        // On a device a player in the error state takes a new track; the host's only when idle.
-        shadowOf(activity.mediaPlayer).setState(ShadowMediaPlayer.State.IDLE);
+        // A device ignores a wrong call to a player that was never given a track; the host moves it to Error.
+        if (shadowOf(activity.mediaPlayer).getDataSource() == null) {
+            shadowOf(activity.mediaPlayer).setState(ShadowMediaPlayer.State.IDLE);
+        }
         controller.restart();
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(uri));
         controller.resume();
