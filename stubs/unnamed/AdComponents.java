@@ -10,8 +10,6 @@ import java.util.concurrent.Executor;
 public interface AdComponents {
     ErrorMapper getErrorMapper();
 
-    AdListener getAdListener();
-
     Executor getUiExecutor();
 
     /**

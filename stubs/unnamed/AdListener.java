@@ -1,10 +1,7 @@
 package unnamed;
 
-import com.google.android.gms.internal.ads.zzvc;
-
 /**
- * Stand-in for the ad SDK's ad listener as its loader calls it.
+ * Stand-in for the ad SDK's ad listener, a type the ad internals hand on.
  */
 public interface AdListener {
-    void onAdFailed(zzvc error);
 }

@@ -116,9 +116,9 @@ public class BitmapLruCache {
             String key;
             Bitmap value;
             synchronized (this) {
-                // an inconsistent size is not reported; the loop simply runs again
+                // An inconsistent size can never be trimmed away, so it is reported instead.
                 if (size < 0 || (map.isEmpty() && size != 0)) {
-                    continue;
+                    throw new IllegalStateException(getClass().getName() + ".sizeOf() is reporting inconsistent results!");
                 }
 
                 if (size <= maxSize || map.isEmpty()) {

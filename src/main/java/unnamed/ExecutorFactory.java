@@ -17,14 +17,11 @@ public final class ExecutorFactory implements ExecutorCreator {
     @Override
     public final ExecutorService createExecutor(int maxPoolSize, int keepAliveTime) {
         ThreadFactory databaseThreadFactory = Executors.defaultThreadFactory();
-        int processorsCount = 2;
-        int maxPoolSize2 = processorsCount;
-        int keepAliveTime2 = 60;
 
         // With an unbounded queue the pool never grows past its core size; extra tasks wait in the
         // queue.
-        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(maxPoolSize2, processorsCount,
-                keepAliveTime2, TimeUnit.SECONDS, new LinkedBlockingQueue<>(),
+        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(maxPoolSize, maxPoolSize,
+                keepAliveTime, TimeUnit.SECONDS, new LinkedBlockingQueue<>(),
                 databaseThreadFactory);
 
         threadPoolExecutor.allowCoreThreadTimeOut(true);

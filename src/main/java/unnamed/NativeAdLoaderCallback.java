@@ -15,10 +15,8 @@ public final class NativeAdLoaderCallback implements FutureCallback {
 
     @Override
     public final void onFailure(Throwable th) {
-        // The throwable is mapped once, and that one error goes to the listener, the UI dispatch
-        // and the report.
+        // The throwable is mapped once, and that one error goes to the UI dispatch and the report.
         zzvc error = this.provider.getErrorMapper().toError(th);
-        this.provider.getAdListener().onAdFailed(error);
         // The failure callback is handed to the UI executor instead of running here.
         NativeAdLoader.getComponents(this.loader).getUiExecutor().execute(new FailureDispatch(this, error));
         ErrorReporter.report(error.b, th, "NativeAdLoader.onFailure");

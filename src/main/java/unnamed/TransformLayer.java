@@ -58,12 +58,11 @@ public class TransformLayer extends BaseLayer {
         @Override
         public void apply(Canvas canvas, float progress) {
 
-            // both coordinates are relative to the layer width
+            // x is relative to the layer width, y to its height
             float scaleX = getWidth();
             float x = (fromX + (toX - fromX) * progress) * scaleX;
-            // The layer height is not used. For example, width 400, toY 0.5 and progress 1 give y
-            // = 200 even on a layer 200 high.
-            float y = (fromY + (toY - fromY) * progress) * scaleX;
+            // For example, toY 0.5 and progress 1 give y = 100 on a layer 200 high.
+            float y = (fromY + (toY - fromY) * progress) * getHeight();
 
             canvas.translate(x, y);
         }

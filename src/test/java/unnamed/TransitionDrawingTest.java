@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 
 import com.app.photovideomakerex.RecordView.main.Processor_Canvas.Dynamic_Canvas_Processor;
@@ -124,6 +125,23 @@ public class TransitionDrawingTest {
         layer.setBitmap(big);
         layer.setPosition(0);
         assertEquals(Color.RED, big.getPixel(2 * S - 3, 2 * S - 3));
+    }
+
+    @Test
+    public void scaledTranslateMovesByTheLayersWidthAndHeight() {
+        Bitmap wide = Bitmap.createBitmap(2 * S, S, Bitmap.Config.ARGB_8888);
+        wide.eraseColor(Color.RED);
+        TransformLayer layer = new TransformLayer(new LayerHost() {
+            public Bitmap getBitmap() { return wide; }
+            public int getWidth() { return 2 * S; }
+            public int getHeight() { return S; }
+        });
+        layer.addScaledTranslate(0, 0, 0.5f, 0.5f);
+        Bitmap target = Bitmap.createBitmap(4 * S, 4 * S, Bitmap.Config.ARGB_8888);
+        layer.draw(new Canvas(target), 1);
+        // moved by half its width and half its height: (100, 50)
+        assertEquals(Color.RED, target.getPixel(S + 2, S / 2 + 2));
+        assertEquals(0, target.getPixel(S + 2, 3 * S / 2 + 2));
     }
 
     @Test

@@ -32,6 +32,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import unnamed.*;
@@ -187,6 +191,25 @@ public class SaveVideoTest {
         callback.startTime += 11000;
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals("100%", text.getText().toString());
+    }
+
+    @Test
+    public void imageCacheReportsASizeThatDriftedInsteadOfHanging() throws Exception {
+        BitmapLruCache cache = new BitmapLruCache(1 << 20);
+        Bitmap image = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        cache.put("/image.png", image);
+        image.reconfigure(32, 32, Bitmap.Config.ARGB_8888);
+        Future<?> evict = Executors.newSingleThreadExecutor(runnable -> {
+            Thread thread = new Thread(runnable);
+            thread.setDaemon(true);
+            return thread;
+        }).submit(cache::evictAll);
+        try {
+            evict.get(5, TimeUnit.SECONDS);
+            fail();
+        } catch (ExecutionException e) {
+            assertTrue(e.getCause() instanceof IllegalStateException);
+        }
     }
 
     private static TextSticker sticker(String text) {

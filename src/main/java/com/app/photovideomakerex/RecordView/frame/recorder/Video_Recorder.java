@@ -141,7 +141,7 @@ public class Video_Recorder extends FrameRecorder {
   }
   /**
    * Encodes transitionFrames frames into a throwaway file and returns the frames per second
-   * achieved. A frame that throws is retried.
+   * achieved. A frame that throws ends the measurement.
    */
   public final int measureFrameRate() throws Throwable {
     final String calFile = tempPath + ".cal.mp4";
@@ -164,7 +164,8 @@ public class Video_Recorder extends FrameRecorder {
             i++;
           }catch (Exception e1)
           {
-            // the frame is tried again
+            // the rate is measured on the frames encoded so far; fewer than two throw below
+            break;
           }
         }
         encoder.finish();
@@ -172,9 +173,9 @@ public class Video_Recorder extends FrameRecorder {
         if(i<3) {
           throw new RuntimeException();
         }
-        // For example, 40 frames leave i at 41. With 2050 ms elapsed, 1000*41/2050 gives 20. Zero
+        // For example, 40 frames leave i at 41. With 2050 ms elapsed, 1000*40/2050 gives 19. Zero
         // elapsed time throws, and the error is wrapped.
-        return (int)(1000 * i / (SystemClock.elapsedRealtime() - startTime));
+        return (int)(1000 * (i - 1) / (SystemClock.elapsedRealtime() - startTime));
       } catch(Exception ex) {
         throw new RuntimeException(ex);
       } finally {
@@ -237,8 +238,12 @@ public class Video_Recorder extends FrameRecorder {
     catch (Exception e)
     {
       Log.i(PhotoVideoApplication.appTag,"Errorrrrrrrrrrrrrrrrrrrrrrrrr"+e.toString());
-      // Marks the recording stopped, then rethrows to runRecording.
+      // Marks the recording stopped and releases the encoder, then rethrows to runRecording.
       start();
+      if (encoder != null) {
+        encoder.release();
+        encoder = null;
+      }
       throw e;
     }
 
