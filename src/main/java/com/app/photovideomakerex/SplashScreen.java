@@ -91,6 +91,11 @@ public class SplashScreen extends Activity {
 
             @Override
             public void run() {
+                // An instance destroyed meanwhile (recreated on rotation) leaves this to its
+                // successor's own delay.
+                if (isDestroyed()) {
+                    return;
+                }
                 // A loaded ad is shown and AdActivity opens only once it closes; with no ad,
                 // AdActivity opens at once.
                 if (mInterstitialAd.isLoaded()) {

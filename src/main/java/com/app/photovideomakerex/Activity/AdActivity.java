@@ -290,7 +290,6 @@ public class AdActivity extends BaseActivity implements View.OnClickListener {
                     // With the panel closed, the back button runs the same rating logic as the
                     // system back key.
                     AdActivity.this.onBackPressed();
-                    AdActivity.this.finish();
                 }
             }
         });

@@ -73,6 +73,7 @@ public class MusicFilesActivity extends BaseActivity {
    public LinearLayout seekLayout;
    public MusicFilesActivity.AudioTrimTask trimTask;
    public boolean wasPlayingBeforeDrag;
+   public boolean playOnResume;
    public GoogleNativeAdView adView;
    @SuppressLint({"HandlerLeak"})
    public Handler progressHandler = new Handler() {
@@ -365,6 +366,7 @@ public class MusicFilesActivity extends BaseActivity {
    public void onPause() {
       super.onPause();
       if (this.mediaPlayer != null) {
+         this.playOnResume = this.mediaPlayer.isPlaying();
          this.mediaPlayer.pause();
          this.progressHandler.removeMessages(0);
       }
@@ -377,8 +379,8 @@ public class MusicFilesActivity extends BaseActivity {
 
    public void onResume() {
       super.onResume();
-      // Playback resumes whenever a player exists, whether or not it was playing before the pause.
-      if (this.mediaPlayer != null) {
+      // Playback resumes only if it was playing before the pause, or a track was just picked.
+      if (this.mediaPlayer != null && this.playOnResume) {
          this.mediaPlayer.start();
          this.progressHandler.sendEmptyMessage(1);
          if (this.playButton != null) {
@@ -436,15 +438,16 @@ public class MusicFilesActivity extends BaseActivity {
             this.musicAdapter.notifyDataSetChanged();
 
             try {
-               // Pausing for the picker may have left the player in its Error state; reset()
-               // returns it to idle from any state.
+               // The player may still hold the last pick, or pausing for the picker may have left
+               // it in its Error state; reset() returns it to idle from any state.
                this.mediaPlayer.reset();
                this.mediaPlayer.setDataSource(this.selectedPath);
                // Looping keeps preview running until the range logic seeks back to the start.
                this.mediaPlayer.setLooping(true);
                this.mediaPlayer.prepare();
+               this.playOnResume = true;
             } catch (Exception e) {
-               ;
+               this.playOnResume = false;
             }
 
             if (this.mediaPlayer != null) {
@@ -523,26 +526,26 @@ public class MusicFilesActivity extends BaseActivity {
          if (this.isCancelled()) {
             return null;
          } else {
-            try {
-               File tempFile = new File(MusicFilesActivity.this.selectedPath);
-               FileInputStream fis = new FileInputStream(tempFile);
-               FileOutputStream fos = new FileOutputStream(this.outputPath);
+            File tempFile = new File(MusicFilesActivity.this.selectedPath);
+            try (FileInputStream fis = new FileInputStream(tempFile);
+                 FileOutputStream fos = new FileOutputStream(this.outputPath)) {
                long buffered = 0L;
                long mediaLength = tempFile.length();
-               MusicFilesActivity.this.trimBuffer = new byte[4096];
+               // Read through a local reference: onDestroy may clear the field while this runs.
+               byte[] buffer = MusicFilesActivity.this.trimBuffer = new byte[4096];
                // Copies the chunks whose byte offset falls proportionally between the start and end times
                double bytesPerMS = (double)mediaLength / (double)this.totalDurationMs;
                int bytesRead;
 
                while(true) {
-                  if ((bytesRead = fis.read(MusicFilesActivity.this.trimBuffer)) != -1) {
+                  if ((bytesRead = fis.read(buffer)) != -1) {
                      buffered += (long)bytesRead;
                      // The test uses the running byte total after each 4096-byte read, so the cut
                      // lands on chunk boundaries. For example, with 16.67 bytes/ms, start 30,000
                      // ms and end 60,000 ms, a chunk is kept when its total falls between 500,000
                      // and 1,000,000.
                      if ((double)buffered >= (double)this.startMs * bytesPerMS && (double)buffered <= (double)this.endMs * bytesPerMS) {
-                        fos.write(MusicFilesActivity.this.trimBuffer, 0, bytesRead);
+                        fos.write(buffer, 0, bytesRead);
                      }
                      continue;
                   }
@@ -552,13 +555,17 @@ public class MusicFilesActivity extends BaseActivity {
                }
             } catch (FileNotFoundException e) {
                e.printStackTrace();
-               return "success";
+               return "failure";
             } catch(IOException e) {
                e.printStackTrace();
-               return "success";
+               return "failure";
             } catch(OutOfMemoryError e) {
-               Toast.makeText(MusicFilesActivity.this.getApplicationContext(), MusicFilesActivity.this.getString(R.string.audio_warning), Toast.LENGTH_LONG).show();
-               return "success";
+               MusicFilesActivity.this.runOnUiThread(new Runnable() {
+                  public void run() {
+                     Toast.makeText(MusicFilesActivity.this.getApplicationContext(), MusicFilesActivity.this.getString(R.string.audio_warning), Toast.LENGTH_LONG).show();
+                  }
+               });
+               return "failure";
             }
 
             return "success";
@@ -636,8 +643,8 @@ public class MusicFilesActivity extends BaseActivity {
                MusicFilesActivity.this.selectedPath = getRingtonePath(position);
 
                try {
-                  if (previewPlayer != null && previewPlayer.isPlaying()) {
-                     previewPlayer.reset();
+                  if (previewPlayer != null) {
+                     previewPlayer.release();
                   }
 
                   previewPlayer = new MediaPlayer();

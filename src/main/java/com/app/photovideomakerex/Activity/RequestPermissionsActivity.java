@@ -84,7 +84,14 @@ public class RequestPermissionsActivity extends Activity {
             overridePendingTransition(0, 0);
             return;
         }
-        // Any denial asks again, repeating until every permission is granted.
+        // A denial asks again until every permission is granted; one that the system no longer
+        // asks for ("don't ask again") closes this screen instead.
+        for (int i = 0; i < grantResults.length; i++) {
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED && !shouldShowRequestPermissionRationale(permissions[i])) {
+                finish();
+                return;
+            }
+        }
         requestAppPermissions();
     }
 }

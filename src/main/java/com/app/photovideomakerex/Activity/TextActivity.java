@@ -30,6 +30,7 @@ import com.flask.colorpicker.builder.ColorPickerClickListener;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import unnamed.FontAdapter;
@@ -129,6 +130,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
             View rootView = this.getLayoutInflater().inflate(R.layout.alert_custom_text, null);
             alertDialog$Builder.setView(rootView);
             EditText editText = rootView.findViewById(R.id.edt_txt);
+            editText.setText(string);
             TextView textView = rootView.findViewById(R.id.ok);
             TextView imageView = rootView.findViewById(R.id.cancel);
             final AlertDialog alertDialog2 = alertDialog$Builder.create();
@@ -260,7 +262,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.done:
                 // The sticker takes its id from the current time in milliseconds, its text from
                 // the preview, and the colour and typeface last applied here. selectedTypeface
-                // stays null until a font is picked from the list. Style 0 and opacity 100 are the
+                // stays null until a font or a style is picked. Style 0 and opacity 100 are the
                 // fixed starting values.
                 TextSticker textsticker = new TextSticker();
                 textsticker.setId(System.currentTimeMillis());
@@ -284,6 +286,16 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                 this.updateIconColors(R.id.llFont);
                 this.hideAllViews(this.fontLayout);
                 this.showView(this.fontLayout);
+                return;
+            case R.id.tvNormal:
+            case R.id.tvBold:
+            case R.id.tvItalic:
+            case R.id.tvBItalic:
+                // The four buttons give the Typeface styles NORMAL, BOLD, ITALIC and BOLD_ITALIC
+                // (0 to 3) to the preview and, through selectedTypeface, to the sticker.
+                int style = Arrays.asList(R.id.tvNormal, R.id.tvBold, R.id.tvItalic, R.id.tvBItalic).indexOf(view.getId());
+                this.selectedTypeface = Typeface.create(this.selectedTypeface, style);
+                this.textView.setTypeface(this.selectedTypeface);
                 return;
             case R.id.llTextureColor:
                 updateIconColors(R.id.llTextureColor);

@@ -93,8 +93,8 @@ public class PhotoActivity extends AppCompatActivity implements PhotoPickView, V
                 break;
             case R.id.next_lay:
                 ArrayList<Photo> photos = SelectedPhotos.getInstance().getPhotos();
-                // A null or empty selection shows a toast instead. Each tap with photos starts a
-                // new task, and only the latest one is kept for cancelling in onDestroy.
+                // A null or empty selection shows a toast instead. Next is disabled while a task
+                // runs, so one task at a time fills copiedPaths and onDestroy cancels it.
                 if (photos != null && photos.size() > 0) {
                     copyTask = new CopyPhotosTask(photos);
                     copyTask.execute();
@@ -226,12 +226,14 @@ public class PhotoActivity extends AppCompatActivity implements PhotoPickView, V
         public void onCancelled() {
             super.onCancelled();
             ProgressDialogUtils.dismiss();
+            nextLayout.setEnabled(true);
         }
 
         @Override
         public void onPostExecute(Void result) {
             // Dismissed before the cancel check, so the dialog closes on every completion path.
             ProgressDialogUtils.dismiss();
+            nextLayout.setEnabled(true);
             if (isCancelled())
                 return;
             // Cleared only after addImages has received the list, so the next run starts empty.
@@ -246,6 +248,7 @@ public class PhotoActivity extends AppCompatActivity implements PhotoPickView, V
         public void onPreExecute() {
             super.onPreExecute();
             ProgressDialogUtils.show(PhotoActivity.this);
+            nextLayout.setEnabled(false);
         }
     }
 

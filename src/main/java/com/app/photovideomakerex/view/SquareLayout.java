@@ -11,14 +11,16 @@ public class SquareLayout extends LinearLayout {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, widthMeasureSpec);
-        // The side is the smaller spec size. For example, width 1080 and height 900 measure as
-        // 900×900.
+        // The side is the smaller spec size, and the children are measured in that square. For
+        // example, width 1080 and height 900 measure as 900×900.
         int size = MeasureSpec.getSize(widthMeasureSpec);
         int size2 = MeasureSpec.getSize(heightMeasureSpec);
+        int squareSpec = widthMeasureSpec;
         if (size > size2) {
             size = size2;
+            squareSpec = heightMeasureSpec;
         }
+        super.onMeasure(squareSpec, squareSpec);
         setMeasuredDimension(size, size);
     }
 }

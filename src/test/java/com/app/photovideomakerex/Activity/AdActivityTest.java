@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -128,12 +129,23 @@ public class AdActivityTest {
 
         RequestPermissionsActivity request = Robolectric.buildActivity(RequestPermissionsActivity.class, ask).setup().get();
         int g = PackageManager.PERMISSION_GRANTED;
+        String write = RequestPermissionsActivity.permissions[1];
+        // denied once: the system may still ask
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(write, true);
         answer(request, g, PackageManager.PERMISSION_DENIED, g);
         assertFalse(request.isFinishing());
         answer(request, g, g, g);
         Intent restarted = shadowOf(request).getNextStartedActivity();
         assertEquals(AdActivity.class.getName(), restarted.getComponent().getClassName());
         assertTrue(request.isFinishing());
+
+        // denied for good ("don't ask again"): the screen closes instead of asking forever
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(write, false);
+        request = Robolectric.buildActivity(RequestPermissionsActivity.class, ask).setup().get();
+        answer(request, g, PackageManager.PERMISSION_DENIED, g);
+        assertTrue(request.isFinishing());
+        ShadowActivity.IntentForResult next = shadowOf(request).getNextStartedActivityForResult();
+        assertFalse(next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction()));
     }
 
     @Test
@@ -209,6 +221,11 @@ public class AdActivityTest {
         home.findViewById(R.id.loutSeeAll).performClick();
         home.onBackPressed();
         assertEquals(View.INVISIBLE, home.moreAppsLayout.getVisibility());
+        assertFalse(home.isFinishing());
+
+        // closed panel: the back button asks for a rating and waits for the answer
+        home.findViewById(R.id.ivBack).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(home.isFinishing());
     }
 

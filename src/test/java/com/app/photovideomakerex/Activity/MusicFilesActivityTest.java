@@ -30,9 +30,13 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 import unnamed.RingtoneData;
 
@@ -145,7 +149,10 @@ public class MusicFilesActivityTest {
 
     @Test
     public void cancelLeavesThePlayerIdleForTheNextPick() throws Exception {
+        pick(Uri.fromFile(song("Three.mp3", 3000)));
+        // A pick over a playing track loads the new one.
         pick(Uri.fromFile(song("Four.mp3", 4000)));
+        assertEquals("00:04", text(R.id.txt_end));
         activity.findViewById(R.id.cancel_music).performClick();
         idleFor(0);
         assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(activity.mediaPlayer).getState());
@@ -157,6 +164,17 @@ public class MusicFilesActivityTest {
         assertTrue(activity.mediaPlayer.isPlaying());
         assertEquals(six.length(), add().length(), 4096);
         assertEquals("Six", result().getTitle());
+    }
+
+    @Test
+    public void resumePlaysOnlyWhatWasPlaying() throws Exception {
+        // nothing loaded: the first resume starts nothing
+        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(activity.mediaPlayer).getState());
+        pick(Uri.fromFile(song("Paused.mp3", 5000)));
+        assertTrue(activity.mediaPlayer.isPlaying());
+        activity.findViewById(R.id.playsong).performClick();
+        controller.pause().resume();
+        assertFalse(activity.mediaPlayer.isPlaying());
     }
 
     @Test
@@ -190,6 +208,27 @@ public class MusicFilesActivityTest {
         // 4 bytes a ms, in chunks of 4096: those whose running total is in 10,240..30,720.
         assertEquals("success", activity.new AudioTrimTask(out.getPath(), 2560, 7680, 10240).doInBackground());
         assertArrayEquals(Arrays.copyOfRange(source, 8192, 28672), Files.readAllBytes(out.toPath()));
+        // A source that is gone is no success.
+        activity.selectedPath = new File(activity.getCacheDir(), "gone.mp3").getPath();
+        assertNotEquals("success", activity.new AudioTrimTask(out.getPath(), 0, 1000, 1000).doInBackground());
+    }
+
+    @Test
+    public void trimGoesOnWhenTheScreenIsDestroyedMidRead() throws Exception {
+        // a source that gives its bytes slowly, as the test writes them
+        File slow = new File(activity.getCacheDir(), "slow.mp3");
+        assertEquals(0, new ProcessBuilder("mkfifo", slow.getPath()).start().waitFor());
+        activity.selectedPath = slow.getPath();
+        MusicFilesActivity.AudioTrimTask task = activity.new AudioTrimTask(new File(activity.getCacheDir(), "out.mp3").getPath(), 0, 1000, 1000);
+        Future<String> result = Executors.newSingleThreadExecutor().submit(() -> task.doInBackground());
+        try (FileOutputStream source = new FileOutputStream(slow)) {
+            while (activity.trimBuffer == null) {
+                Thread.sleep(5);
+            }
+            controller.pause().stop().destroy();
+            source.write(new byte[8192]);
+        }
+        assertEquals("success", result.get(5, TimeUnit.SECONDS));
     }
 
     /** Taps Add and waits for the trimmed copy. */

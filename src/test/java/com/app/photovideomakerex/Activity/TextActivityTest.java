@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -97,6 +98,17 @@ public class TextActivityTest {
         assertTrue(dialog().isShowing());
         assertEquals(accent, activity.addTextLabel.getCurrentTextColor());
         assertEquals(Color.WHITE, activity.fontLabel.getCurrentTextColor());
+    }
+
+    @Test
+    public void styleButtonsStyleThePreviewAndTheSticker() {
+        enterText("Styled");
+        activity.findViewById(R.id.tvBItalic).performClick();
+        assertEquals(Typeface.BOLD_ITALIC, activity.textView.getTypeface().getStyle());
+        activity.findViewById(R.id.tvNormal).performClick();
+        assertEquals(Typeface.NORMAL, activity.textView.getTypeface().getStyle());
+        activity.findViewById(R.id.tvBold).performClick();
+        assertEquals(Typeface.BOLD, activity.selectedTypeface.getStyle());
     }
 
     @Test

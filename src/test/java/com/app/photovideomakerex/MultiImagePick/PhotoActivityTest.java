@@ -5,6 +5,8 @@ import static com.app.photovideomakerex.MultiImagePick.MediaStoreHost.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 
 import unnamed.PhotoListFragment;
 import unnamed.PhotoRefreshEvent;
@@ -74,6 +77,13 @@ public class PhotoActivityTest {
     private boolean marked(String albumId, int position) {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
         return grid(albumId).getChildAt(position).findViewById(R.id.photo_selected_mark).getVisibility() == View.VISIBLE;
+    }
+
+    /** A finger's tap: a disabled view takes no click from it. */
+    private static void touch(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(getMainLooper()).idle();
     }
 
     private String next() {
@@ -153,9 +163,20 @@ public class PhotoActivityTest {
         launchWithTwoAlbums();
         tap("camera", 1);
         tap("trips", 0);
-        activity.nextLayout.performClick();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        // A second tap while the copy runs (held back until both taps are in) starts no second task.
+        CountDownLatch tapped = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                tapped.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        touch(activity.nextLayout);
+        touch(activity.nextLayout);
+        tapped.countDown();
+        waitFor(() -> activity.copyTask.getStatus() == AsyncTask.Status.FINISHED);
         assertEquals(ChangePositionsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(2, PhotoVideoApplication.getAppInstance().getImageList().size());
         for (ImageData copy : PhotoVideoApplication.getAppInstance().getImageList()) {
             assertTrue(new File(copy.getImagePath()).length() > 0);
