@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,7 +13,7 @@ public final class NativeAdSource {
     public static final List<Request> openRequests = new ArrayList<>();
 
     public interface Callback {
-        void onAdLoaded(q00 nativeAd);
+        void onAdLoaded(UnifiedNativeAd nativeAd);
 
         void onAdFailedToLoad(int errorCode);
     }
@@ -46,7 +48,7 @@ public final class NativeAdSource {
     /**
      * Answers every open request for the ad unit with the ad.
      */
-    public static void deliver(String adUnitId, q00 nativeAd) {
+    public static void deliver(String adUnitId, UnifiedNativeAd nativeAd) {
         List<Request> answered = take(adUnitId);
         for (Request request : answered) {
             request.callback.onAdLoaded(nativeAd);

@@ -1,6 +1,7 @@
 package unnamed;
 
-import com.app.photovideomakerex.googlead.GoogleConstants$eConst;
+import com.app.photovideomakerex.googlead.AdLoadState;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Loads the native ad of one placement: asks for the first ad unit, and for the second when the
@@ -10,15 +11,15 @@ import com.app.photovideomakerex.googlead.GoogleConstants$eConst;
  */
 public class AdLoader {
     public interface AdLoadListener {
-        void onAdLoaded(q00 nativeAdData);
+        void onAdLoaded(UnifiedNativeAd nativeAdData);
     }
 
     public final String adUnitId;
     public final String fallbackAdUnitId;
     public AdLoadListener listener;
     public NativeAdSource.Request request;
-    public q00 nativeAd;
-    public GoogleConstants$eConst state = GoogleConstants$eConst.DEFAULT;
+    public UnifiedNativeAd nativeAd;
+    public AdLoadState state = AdLoadState.DEFAULT;
 
     public AdLoader(String adUnitId, String fallbackAdUnitId) {
         this.adUnitId = adUnitId;
@@ -37,7 +38,7 @@ public class AdLoader {
     }
 
     public void resume() {
-        if (listener != null && nativeAd == null && state == GoogleConstants$eConst.DEFAULT) {
+        if (listener != null && nativeAd == null && state == AdLoadState.DEFAULT) {
             request(adUnitId);
         }
     }
@@ -48,7 +49,7 @@ public class AdLoader {
             nativeAd.destroy();
             nativeAd = null;
         }
-        state = GoogleConstants$eConst.DEFAULT;
+        state = AdLoadState.DEFAULT;
     }
 
     public void cancel() {
@@ -60,16 +61,16 @@ public class AdLoader {
 
     public void request(final String unitId) {
         cancel();
-        state = GoogleConstants$eConst.LOADING;
+        state = AdLoadState.LOADING;
         request = NativeAdSource.request(unitId, new NativeAdSource.Callback() {
             @Override
-            public void onAdLoaded(q00 loadedAd) {
+            public void onAdLoaded(UnifiedNativeAd loadedAd) {
                 request = null;
                 if (nativeAd != null && nativeAd != loadedAd) {
                     nativeAd.destroy();
                 }
                 nativeAd = loadedAd;
-                state = GoogleConstants$eConst.SUCCESS;
+                state = AdLoadState.SUCCESS;
                 listener.onAdLoaded(loadedAd);
             }
 
@@ -79,7 +80,7 @@ public class AdLoader {
                 if (unitId.equals(adUnitId)) {
                     request(fallbackAdUnitId);
                 } else {
-                    state = GoogleConstants$eConst.FAILURE;
+                    state = AdLoadState.FAILURE;
                 }
             }
         });

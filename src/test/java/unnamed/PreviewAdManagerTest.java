@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.app.birthday.videomaker.R;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +20,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PreviewAdManagerTest {
 
-    private static q00 ad(String headline) {
-        return new q00(headline, "body", "Install", "Maker", "Free", 4.0, null);
+    private static UnifiedNativeAd ad(String headline) {
+        return new UnifiedNativeAd(headline, "body", "Install", "Maker", "Free", 4.0, null);
     }
 
     /** The application's init made both loaders; one loads, refreshes and stops. */
@@ -31,12 +32,12 @@ public class PreviewAdManagerTest {
         assertEquals(app.getString(R.string.save_native_1), manager.getSaveAd().adUnitId);
         AdLoader music = manager.getMusicAd();
         assertEquals(app.getString(R.string.music_native_1), music.adUnitId);
-        List<q00> loaded = new ArrayList<>();
+        List<UnifiedNativeAd> loaded = new ArrayList<>();
         music.load(loaded::add);
-        q00 first = ad("first");
+        UnifiedNativeAd first = ad("first");
         NativeAdSource.deliver(music.adUnitId, first);
         music.refresh();
-        q00 second = ad("second");
+        UnifiedNativeAd second = ad("second");
         NativeAdSource.deliver(music.adUnitId, second);
         assertEquals(Arrays.asList(first, second), loaded);
         assertTrue(first.destroyed);
@@ -52,10 +53,10 @@ public class PreviewAdManagerTest {
     @Test
     public void failedUnitFallsBackToSecond() {
         AdLoader save = PreviewAdManager.getInstance().getSaveAd();
-        List<q00> loaded = new ArrayList<>();
+        List<UnifiedNativeAd> loaded = new ArrayList<>();
         save.load(loaded::add);
         NativeAdSource.fail(save.adUnitId, 3);
-        q00 fallback = ad("fallback");
+        UnifiedNativeAd fallback = ad("fallback");
         NativeAdSource.deliver(RuntimeEnvironment.getApplication().getString(R.string.save_native_2), fallback);
         assertEquals(Arrays.asList(fallback), loaded);
     }

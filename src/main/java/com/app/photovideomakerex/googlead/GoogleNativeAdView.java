@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -13,11 +14,11 @@ import android.widget.TextView;
 
 import com.app.birthday.videomaker.R;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import unnamed.AdLoader;
-import unnamed.j00;
-import unnamed.q00;
 
 /**
  * Hosts at most one native ad view at a time. Size and margin setters only take effect the next
@@ -40,75 +41,74 @@ public class GoogleNativeAdView extends RelativeLayout {
      * Builds the unified native layout. A null ad does nothing: the current views stay and the
      * callback is not fired.
      */
-    public void populateNativeAd(q00 nativeAdData) {
+    public void populateNativeAd(UnifiedNativeAd nativeAdData) {
         if (nativeAdData != null) {
             // Clears the previous ad so repeated loads or refreshes don't stack views.
             removeAllViews();
-            UnifiedNativeAdView inflate = (UnifiedNativeAdView) LayoutInflater.from(getContext()).inflate(R.layout.google_unified_native_ad, this, false);
+            UnifiedNativeAdView adView = (UnifiedNativeAdView) LayoutInflater.from(getContext()).inflate(R.layout.google_unified_native_ad, this, false);
             // A positive height gives full parent width, a fixed height and the stored margins.
             // Otherwise the inflated layout's own params apply.
             if (this.height > 0) {
-                LayoutParams layoutParams = new LayoutParams(-1, this.height);
+                LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, this.height);
                 layoutParams.leftMargin = this.marginLeft;
                 layoutParams.topMargin = this.marginTop;
                 layoutParams.rightMargin = this.marginRight;
                 layoutParams.bottomMargin = this.marginBottom;
-                addView(inflate, layoutParams);
+                addView(adView, layoutParams);
             } else {
-                addView(inflate);
+                addView(adView);
             }
-            inflate.setIconView(inflate.findViewById(R.id.unified_app_icon_view));
-            inflate.setHeadlineView(inflate.findViewById(R.id.unified_headline_view));
-            inflate.setBodyView(inflate.findViewById(R.id.unified_ad_body));
-            inflate.setCallToActionView(inflate.findViewById(R.id.unified_call_to_action_view));
-            inflate.setStarRatingView(inflate.findViewById(R.id.unified_ad_stars));
-            inflate.setPriceView(inflate.findViewById(R.id.unified_ad_price));
-            // The icon is GONE (8) when f() or its drawable is null, so its space collapses. The
-            // other optional fields use INVISIBLE (4) and keep their slot.
-            j00.b image = nativeAdData.f();
+            adView.setIconView(adView.findViewById(R.id.unified_app_icon_view));
+            adView.setHeadlineView(adView.findViewById(R.id.unified_headline_view));
+            adView.setBodyView(adView.findViewById(R.id.unified_ad_body));
+            adView.setCallToActionView(adView.findViewById(R.id.unified_call_to_action_view));
+            adView.setStarRatingView(adView.findViewById(R.id.unified_ad_stars));
+            adView.setPriceView(adView.findViewById(R.id.unified_ad_price));
+            // The icon is GONE when getIcon() or its drawable is null, so its space collapses. The
+            // other optional fields use INVISIBLE and keep their slot.
+            NativeAd.Image image = nativeAdData.getIcon();
             if (image != null) {
-                Drawable drawable = image.a();
+                Drawable drawable = image.getDrawable();
                 if (drawable != null) {
-                    ((ImageView) inflate.getIconView()).setImageDrawable(drawable);
+                    ((ImageView) adView.getIconView()).setImageDrawable(drawable);
                 } else {
-                    inflate.getIconView().setVisibility(8);
+                    adView.getIconView().setVisibility(View.GONE);
                 }
             } else {
-                inflate.getIconView().setVisibility(8);
+                adView.getIconView().setVisibility(View.GONE);
             }
-            ((TextView) inflate.getHeadlineView()).setText(nativeAdData.e());
-            if (nativeAdData.c() == null) {
-                inflate.getBodyView().setVisibility(4);
+            ((TextView) adView.getHeadlineView()).setText(nativeAdData.getHeadline());
+            if (nativeAdData.getBody() == null) {
+                adView.getBodyView().setVisibility(View.INVISIBLE);
             } else {
-                inflate.getBodyView().setVisibility(0);
-                ((TextView) inflate.getBodyView()).setText(nativeAdData.c());
+                adView.getBodyView().setVisibility(View.VISIBLE);
+                ((TextView) adView.getBodyView()).setText(nativeAdData.getBody());
             }
-            if (nativeAdData.i() == null) {
-                inflate.getStarRatingView().setVisibility(4);
+            if (nativeAdData.getStarRating() == null) {
+                adView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
-                ((RatingBar) inflate.getStarRatingView()).setRating(nativeAdData.i().floatValue());
-                inflate.getStarRatingView().setVisibility(0);
+                ((RatingBar) adView.getStarRatingView()).setRating(nativeAdData.getStarRating().floatValue());
+                adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
-            if (nativeAdData.h() == null) {
-                inflate.getPriceView().setVisibility(4);
+            if (nativeAdData.getPrice() == null) {
+                adView.getPriceView().setVisibility(View.INVISIBLE);
             } else {
-                inflate.getPriceView().setVisibility(0);
-                ((TextView) inflate.getPriceView()).setText(nativeAdData.h());
+                adView.getPriceView().setVisibility(View.VISIBLE);
+                ((TextView) adView.getPriceView()).setText(nativeAdData.getPrice());
             }
-            // The body gets two lines only when both i() and h() are null, since neither the
-            // rating nor the price row is shown.
-            if (nativeAdData.i() == null && nativeAdData.h() == null) {
-                ((TextView) inflate.getBodyView()).setMaxLines(2);
+            // The body gets two lines only when both getStarRating() and getPrice() are null, since
+            // neither the rating nor the price row is shown.
+            if (nativeAdData.getStarRating() == null && nativeAdData.getPrice() == null) {
+                ((TextView) adView.getBodyView()).setMaxLines(2);
             } else {
-                ((TextView) inflate.getBodyView()).setMaxLines(1);
+                ((TextView) adView.getBodyView()).setMaxLines(1);
             }
-            ((Button) inflate.getCallToActionView()).setText(nativeAdData.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAdData.getCallToAction());
             // The asset views are all assigned before the ad object is set on the view, and the
             // callback fires only after that.
-            inflate.setNativeAd(nativeAdData);
-            Callback callback = this.callback;
-            if (callback != null) {
-                callback.onAdPopulated();
+            adView.setNativeAd(nativeAdData);
+            if (this.callback != null) {
+                this.callback.onAdPopulated();
             }
         }
     }
@@ -117,62 +117,61 @@ public class GoogleNativeAdView extends RelativeLayout {
      * Same flow as populateNativeAd but uses the admob_unified layout with a MediaView and an
      * advertiser view. Body and price are not filled here.
      */
-    public void populateAdmobAd(q00 nativeAdData) {
+    public void populateAdmobAd(UnifiedNativeAd nativeAdData) {
         if (nativeAdData != null) {
             removeAllViews();
-            UnifiedNativeAdView inflate = (UnifiedNativeAdView) LayoutInflater.from(getContext()).inflate(R.layout.admob_unified, this, false);
+            UnifiedNativeAdView adView = (UnifiedNativeAdView) LayoutInflater.from(getContext()).inflate(R.layout.admob_unified, this, false);
             if (this.height > 0) {
-                LayoutParams layoutParams = new LayoutParams(-1, this.height);
+                LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, this.height);
                 layoutParams.leftMargin = this.marginLeft;
                 layoutParams.topMargin = this.marginTop;
                 layoutParams.rightMargin = this.marginRight;
                 layoutParams.bottomMargin = this.marginBottom;
-                addView(inflate, layoutParams);
+                addView(adView, layoutParams);
             } else {
-                addView(inflate);
+                addView(adView);
             }
-            inflate.setMediaView((MediaView) inflate.findViewById(R.id.ad_media));
-            inflate.setIconView(inflate.findViewById(R.id.ad_app_icon));
-            inflate.setHeadlineView(inflate.findViewById(R.id.ad_headline));
-            inflate.setAdvertiserView(inflate.findViewById(R.id.ad_advertiser));
-            inflate.setCallToActionView(inflate.findViewById(R.id.ad_call_to_action));
-            inflate.setStarRatingView(inflate.findViewById(R.id.ad_stars));
-            j00.b image = nativeAdData.f();
+            adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+            adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+            adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+            adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+            adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+            adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+            NativeAd.Image image = nativeAdData.getIcon();
             if (image != null) {
-                Drawable drawable = image.a();
+                Drawable drawable = image.getDrawable();
                 if (drawable != null) {
-                    ((ImageView) inflate.getIconView()).setImageDrawable(drawable);
+                    ((ImageView) adView.getIconView()).setImageDrawable(drawable);
                 } else {
-                    inflate.getIconView().setVisibility(8);
+                    adView.getIconView().setVisibility(View.GONE);
                 }
             } else {
-                inflate.getIconView().setVisibility(8);
+                adView.getIconView().setVisibility(View.GONE);
             }
-            ((TextView) inflate.getHeadlineView()).setText(nativeAdData.e());
-            if (nativeAdData.b() == null) {
-                inflate.getAdvertiserView().setVisibility(4);
+            ((TextView) adView.getHeadlineView()).setText(nativeAdData.getHeadline());
+            if (nativeAdData.getAdvertiser() == null) {
+                adView.getAdvertiserView().setVisibility(View.INVISIBLE);
             } else {
-                ((TextView) inflate.getAdvertiserView()).setText(nativeAdData.b());
-                inflate.getAdvertiserView().setVisibility(0);
+                ((TextView) adView.getAdvertiserView()).setText(nativeAdData.getAdvertiser());
+                adView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
-            if (nativeAdData.i() == null) {
-                inflate.getStarRatingView().setVisibility(4);
+            if (nativeAdData.getStarRating() == null) {
+                adView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
-                ((RatingBar) inflate.getStarRatingView()).setRating(nativeAdData.i().floatValue());
-                inflate.getStarRatingView().setVisibility(0);
+                ((RatingBar) adView.getStarRatingView()).setRating(nativeAdData.getStarRating().floatValue());
+                adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
-            // Unlike the other layout, the call-to-action button is hidden (INVISIBLE) when d() is
-            // null.
-            if (nativeAdData.d() == null) {
-                inflate.getCallToActionView().setVisibility(4);
+            // Unlike the other layout, the call-to-action button is hidden (INVISIBLE) when
+            // getCallToAction() is null.
+            if (nativeAdData.getCallToAction() == null) {
+                adView.getCallToActionView().setVisibility(View.INVISIBLE);
             } else {
-                inflate.getCallToActionView().setVisibility(0);
-                ((Button) inflate.getCallToActionView()).setText(nativeAdData.d());
+                adView.getCallToActionView().setVisibility(View.VISIBLE);
+                ((Button) adView.getCallToActionView()).setText(nativeAdData.getCallToAction());
             }
-            inflate.setNativeAd(nativeAdData);
-            Callback callback = this.callback;
-            if (callback != null) {
-                callback.onAdPopulated();
+            adView.setNativeAd(nativeAdData);
+            if (this.callback != null) {
+                this.callback.onAdPopulated();
             }
         }
     }
@@ -190,7 +189,7 @@ public class GoogleNativeAdView extends RelativeLayout {
             this.adLoader = adLoader;
             adLoader.load(new AdLoader.AdLoadListener() {
                 @Override
-                public void onAdLoaded(q00 nativeAdData) {
+                public void onAdLoaded(UnifiedNativeAd nativeAdData) {
                     try {
                         if (useUnifiedLayout) {
                             GoogleNativeAdView.this.populateNativeAd(nativeAdData);
@@ -236,9 +235,8 @@ public class GoogleNativeAdView extends RelativeLayout {
      */
     public void refreshAd() {
         try {
-            AdLoader adLoader = this.adLoader;
-            if (adLoader != null) {
-                adLoader.refresh();
+            if (this.adLoader != null) {
+                this.adLoader.refresh();
             }
         } catch (Exception e) {
             Log.i("eeeeeeeeee", e.toString());
@@ -255,9 +253,8 @@ public class GoogleNativeAdView extends RelativeLayout {
         // it.
         super.onDetachedFromWindow();
         try {
-            AdLoader adLoader = this.adLoader;
-            if (adLoader != null) {
-                adLoader.destroy();
+            if (this.adLoader != null) {
+                this.adLoader.destroy();
             }
         } catch (Exception ignored) {
         }

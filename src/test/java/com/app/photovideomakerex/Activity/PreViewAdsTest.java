@@ -15,6 +15,7 @@ import android.graphics.Color;
 import com.app.birthday.videomaker.R;
 import com.app.photovideomakerex.PhotoVideoApplication;
 import com.app.photovideomakerex.Pojo.ImageData;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +35,6 @@ import unnamed.AdLoader;
 import unnamed.NativeAdSource;
 import unnamed.PreviewAdManager;
 import unnamed.TimeEvent;
-import unnamed.q00;
 
 /**
  * The preview's ads: its interstitial before saving, and the native ad loaders that follow its
@@ -89,9 +89,9 @@ public class PreViewAdsTest {
     public void loadersFollowThePreviewLifecycle() {
         PreviewAdManager manager = PreviewAdManager.getInstance();
         AdLoader music = manager.getMusicAd();
-        List<q00> loaded = new ArrayList<>();
+        List<UnifiedNativeAd> loaded = new ArrayList<>();
         music.load(loaded::add);
-        q00 shown = new q00("shown", null, "Open", null, null, null, null);
+        UnifiedNativeAd shown = new UnifiedNativeAd("shown", null, "Open", null, null, null, null);
         NativeAdSource.deliver(music.adUnitId, shown);
 
         Robolectric.buildActivity(Activity.class).setup().destroy();
@@ -101,7 +101,7 @@ public class PreViewAdsTest {
         assertTrue(shown.destroyed);
 
         Robolectric.buildActivity(PreViewActivity.class).setup();
-        q00 again = new q00("again", null, "Open", null, null, null, null);
+        UnifiedNativeAd again = new UnifiedNativeAd("again", null, "Open", null, null, null, null);
         NativeAdSource.deliver(music.adUnitId, again);
         assertEquals(Arrays.asList(shown, again), loaded);
     }

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.app.birthday.videomaker.R;
 import com.app.photovideomakerex.Activity.MusicFilesActivity;
 import com.app.photovideomakerex.Activity.ShareSetActivity;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import org.junit.Test;
@@ -24,14 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AppUtils;
 import unnamed.NativeAdSource;
-import unnamed.j00;
-import unnamed.q00;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoogleNativeAdViewTest {
 
-    private static q00 fullAd() {
-        return new q00("Headline", "Body", "Install", "Maker", "Free", 4.5, new j00.b(new ColorDrawable(0xff0000ff)));
+    private static UnifiedNativeAd fullAd() {
+        return new UnifiedNativeAd("Headline", "Body", "Install", "Maker", "Free", 4.5, new NativeAd.Image(new ColorDrawable(0xff0000ff)));
     }
 
     private static String text(View root, int id) {
@@ -47,7 +47,7 @@ public class GoogleNativeAdViewTest {
     public void populateNativeAdHidesMissingFields() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         GoogleNativeAdView adView = new GoogleNativeAdView(activity, null);
-        adView.populateNativeAd(new q00("Headline", null, "Open", null, null, null, null));
+        adView.populateNativeAd(new UnifiedNativeAd("Headline", null, "Open", null, null, null, null));
 
         View root = adView.getChildAt(0);
         assertEquals(View.INVISIBLE, root.findViewById(R.id.unified_ad_body).getVisibility());
@@ -72,7 +72,7 @@ public class GoogleNativeAdViewTest {
         String unit = activity.getString(R.string.music_native_1);
         NativeAdSource.deliver(unit, fullAd());
         adView.refreshAd();
-        q00 ad = fullAd();
+        UnifiedNativeAd ad = fullAd();
         NativeAdSource.deliver(unit, ad);
 
         assertEquals(1, adView.getChildCount());
@@ -85,7 +85,7 @@ public class GoogleNativeAdViewTest {
         assertEquals("Install", text(root, R.id.unified_call_to_action_view));
         assertEquals(4.5f, stars(root, R.id.unified_ad_stars), 0.01f);
         assertEquals(1, ((TextView) root.findViewById(R.id.unified_ad_body)).getMaxLines());
-        assertSame(ad.f().a(), ((ImageView) root.findViewById(R.id.unified_app_icon_view)).getDrawable());
+        assertSame(ad.getIcon().getDrawable(), ((ImageView) root.findViewById(R.id.unified_app_icon_view)).getDrawable());
     }
 
     /** The share screen shows no ad until one loads, then the save ad in admob_unified. */

@@ -5,8 +5,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import unnamed.q00;
-
 /**
  * Stand-in for the ad SDK's unified native ad view: a frame that keeps which of its views shows
  * which asset, and the ad set on it. Nothing is tracked or reported, as no ad service exists.
@@ -20,7 +18,7 @@ public class UnifiedNativeAdView extends FrameLayout {
     public View priceView;
     public View advertiserView;
     public MediaView mediaView;
-    public q00 nativeAd;
+    public UnifiedNativeAd nativeAd;
 
     public UnifiedNativeAdView(Context context) {
         super(context);
@@ -90,7 +88,7 @@ public class UnifiedNativeAdView extends FrameLayout {
         mediaView = view;
     }
 
-    public void setNativeAd(q00 nativeAd) {
+    public void setNativeAd(UnifiedNativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 }

@@ -3,6 +3,6 @@ package com.app.photovideomakerex.googlead;
 /**
  * Ad load states; declaration order fixes each constant's ordinal.
  */
-public enum GoogleConstants$eConst {
+public enum AdLoadState {
     DEFAULT, LOADING, SUCCESS, FAILURE
 }
