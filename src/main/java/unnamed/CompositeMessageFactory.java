@@ -4,17 +4,17 @@ package unnamed;
  * Delegates to the first factory that supports the class, so array order decides precedence when
  * several match.
  */
-public final class CompositeMessageFactory implements MessageFactory {
-    public MessageFactory[] factories;
+public final class CompositeMessageFactory implements MessageInfoFactory {
+    public MessageInfoFactory[] factories;
 
-    public CompositeMessageFactory(MessageFactory... messageFactoryArr) {
-        this.factories = messageFactoryArr;
+    public CompositeMessageFactory(MessageInfoFactory... factories) {
+        this.factories = factories;
     }
 
     @Override
     public final boolean isSupported(Class<?> cls) {
-        for (MessageFactory isSupported : this.factories) {
-            if (isSupported.isSupported(cls)) {
+        for (MessageInfoFactory factory : this.factories) {
+            if (factory.isSupported(cls)) {
                 return true;
             }
         }
@@ -22,15 +22,14 @@ public final class CompositeMessageFactory implements MessageFactory {
     }
 
     @Override
-    public final MessageSchema2 getFactory(Class<?> cls) {
+    public final MessageInfo messageInfoFor(Class<?> cls) {
         // Uses the same first-match order as isSupported. If no factory matches, it throws
         // UnsupportedOperationException naming the class.
-        for (MessageFactory messageFactory : this.factories) {
-            if (messageFactory.isSupported(cls)) {
-                return messageFactory.getFactory(cls);
+        for (MessageInfoFactory factory : this.factories) {
+            if (factory.isSupported(cls)) {
+                return factory.messageInfoFor(cls);
             }
         }
-        String name = cls.getName();
-        throw new UnsupportedOperationException(name.length() != 0 ? "No factory is available for message type: ".concat(name) : new String("No factory is available for message type: "));
+        throw new UnsupportedOperationException("No factory is available for message type: " + cls.getName());
     }
 }

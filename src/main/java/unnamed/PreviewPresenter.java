@@ -317,7 +317,7 @@ public class PreviewPresenter implements RecordController.RecordSource, TextStic
             matrix.mapRect(rect);
             Rect bounds = new Rect();
             rect.round(bounds);
-            items.add(new TextItem(textView.getText(), textView.getTypeface1(), textView.getTextColor(),
+            items.add(new TextItem(textView.getText(), textView.getTypeface(), textView.getTextColor(),
                     textView.getTextSize() * textView.getScale(), bounds, textView.getRotateAngle()));
         }
         for (EmoticonView emoticonView : emoticonViews) {

@@ -203,11 +203,11 @@ public class TextStickerView2 extends View {
         return 90;
     }
 
-    public Typeface getTypeface1() {
+    public Typeface getTypeface() {
         return this.typeface;
     }
 
-    public boolean get_Bool() {
+    public boolean isShowHelpBox() {
         return this.showHelpBox;
     }
 

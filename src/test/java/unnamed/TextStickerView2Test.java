@@ -92,7 +92,7 @@ public class TextStickerView2Test {
         assertTrue(frame.contains(x, y));
         touch(ACTION_DOWN, x, y);
         assertSame(view, closed.get(0));
-        assertFalse(view.get_Bool());
+        assertFalse(view.isShowHelpBox());
         touch(ACTION_UP, 0, 0);
 
         // Inside the frame: shown again (posted once), and a drag moves the text.
@@ -104,12 +104,12 @@ public class TextStickerView2Test {
         assertEquals(textY + 40, view.textY);
         assertFalse(touch(ACTION_UP, 0, 0));
         touch(ACTION_DOWN, frame.centerX() + 30, frame.centerY() + 40);
-        assertTrue(view.get_Bool());
+        assertTrue(view.isShowHelpBox());
         assertEquals(List.of(5L), active);
 
         // Outside: the help box hides and the touch is not taken.
         assertFalse(touch(ACTION_DOWN, 2, 1078));
-        assertFalse(view.get_Bool());
+        assertFalse(view.isShowHelpBox());
         assertEquals(1, closed.size());
     }
 

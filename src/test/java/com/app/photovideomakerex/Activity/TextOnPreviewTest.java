@@ -102,7 +102,7 @@ public class TextOnPreviewTest {
         TextStickerView2 second = (TextStickerView2) stickers.getChildAt(1);
         assertEquals("Happy", first.getText());
         assertEquals(Color.RED, first.getTextColor());
-        assertSame(font, first.getTypeface1());
+        assertSame(font, first.getTypeface());
         assertEquals("Day", second.getText());
         assertNotEquals(first.getTag(), second.getTag());
 
@@ -110,7 +110,7 @@ public class TextOnPreviewTest {
         assertEquals(2, rows.getChildCount());
         assertEquals("Happy", ((TextView) rows.getChildAt(0)).getText().toString());
         assertEquals(first.getTag(), rows.getChildAt(0).getTag());
-        assertTrue(second.get_Bool() && rows.getChildAt(1).isSelected()); // the newest is active
+        assertTrue(second.isShowHelpBox() && rows.getChildAt(1).isSelected()); // the newest is active
 
         // The first sticker's close handle, through the sticker layer.
         stickers.draw(new Canvas(Bitmap.createBitmap(stickers.getWidth(), stickers.getHeight(), Bitmap.Config.ARGB_8888)));

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoSchemas2 {
+public final class ExtensionSchemas {
 
     public static final ExtensionSupport<?> emptySchema = new LiteExtensionSupport();
 

@@ -5,23 +5,23 @@ import android.content.Context;
 import com.google.android.gms.internal.ads.zzasu;
 import com.google.android.gms.internal.ads.zzayt;
 
-public final class AdEventListener2 implements AdRequestListener {
+public final class SettingsSyncRequestListener implements AdRequestListener {
     public final Context context;
     public final AdConfig config;
     public final zzayt settings;
     public final AdTracker tracker;
     public final AdSession session;
 
-    public AdEventListener2(Context context2, AdConfig adConfig, zzayt zzayt, AdTracker adTracker, AdSession adSession) {
-        this.context = context2;
-        this.config = adConfig;
-        this.settings = zzayt;
-        this.tracker = adTracker;
-        this.session = adSession;
+    public SettingsSyncRequestListener(Context context, AdConfig config, zzayt settings, AdTracker tracker, AdSession session) {
+        this.context = context;
+        this.config = config;
+        this.settings = settings;
+        this.tracker = tracker;
+        this.session = session;
     }
 
     @Override
-    public final void onEvent(zzasu zzasu) {
+    public final void onEvent(zzasu event) {
         // Sync runs only when this flag is on, but the request is notified either way.
         if (FlagConfig.getInstance().getValue(Flags.SETTINGS_SYNC_ON_REQUEST).booleanValue()) {
             SettingsInfo settingsInfo = this.tracker.getSettingsInfo();

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Stand-in for protobuf's message info factory.
  */
-public interface MessageFactory {
+public interface MessageInfoFactory {
     boolean isSupported(Class<?> messageType);
 
-    MessageSchema2 getFactory(Class<?> messageType);
+    MessageInfo messageInfoFor(Class<?> messageType);
 }

@@ -4,11 +4,11 @@ import java.util.concurrent.Executor;
 
 import javax.inject.Provider;
 
-public final class ExecutorFactory2 implements Factory {
+public final class ClientTaskFactory implements Factory {
     public final Provider<Executor> executorProvider;
     public final Provider<TaskClient> clientProvider;
 
-    public ExecutorFactory2(Provider<Executor> executorProvider, Provider<TaskClient> clientProvider) {
+    public ClientTaskFactory(Provider<Executor> executorProvider, Provider<TaskClient> clientProvider) {
         this.executorProvider = executorProvider;
         this.clientProvider = clientProvider;
     }

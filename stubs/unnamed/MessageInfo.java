@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Stand-in for protobuf's message info; the app only passes it on.
  */
-public interface MessageSchema2 {
+public interface MessageInfo {
 }
