@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import unnamed.PreviewAdManager;
 
 /**
- * The start (issue 2) and the splash job (issue 3): real Application, launcher, delay, interstitial.
+ * The start and the splash screen: real Application, launcher, delay, interstitial.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {

@@ -47,7 +47,7 @@ import unnamed.AppUtils;
 import unnamed.PreferenceStore;
 
 /**
- * Home screen jobs (issue 3) and their rules; the promo list comes from stubs/ PromoServer.
+ * The home screen and its rules; the promo list comes from stubs/ PromoServer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdActivityTest {

@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Issue 5: the arrange screen over three images in the application's list.
+ * The arrange screen over three images in the application's list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePositionsActivityTest {

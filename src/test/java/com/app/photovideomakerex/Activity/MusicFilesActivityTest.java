@@ -46,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior.EMULATE;
 
 /**
- * Issue 8's jobs in the music screen: bundled tracks, picking a file, trimming it.
+ * The music screen: bundled tracks, picking a file, trimming it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MusicFilesActivityTest {

@@ -36,7 +36,7 @@ import unnamed.PhotoRefreshEvent;
 import unnamed.SelectedPhotos;
 
 /**
- * Issue 4: the photo picker over two albums (Camera: 2 photos, Trips: 1).
+ * The photo picker over two albums (Camera: 2 photos, Trips: 1).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoActivityTest {
