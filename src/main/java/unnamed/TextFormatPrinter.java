@@ -32,7 +32,7 @@ public final class TextFormatPrinter {
         Map<String, Method> methods = new HashMap<>();
         // The TreeSet sorts getter names, so fields print in alphabetical order of their
         // camel-case names, not in field-number order.
-        Set<String> hazzers = new TreeSet<>();
+        Set<String> getterNames = new TreeSet<>();
         for (Method method : message.getClass().getDeclaredMethods()) {
             methods.put(method.getName(), method);
             if (method.getParameterTypes().length == 0) {
@@ -40,20 +40,19 @@ public final class TextFormatPrinter {
                 // Only zero-argument getters are collected; has and set methods are looked up per
                 // field below.
                 if (method.getName().startsWith("get")) {
-                    hazzers.add(method.getName());
+                    getterNames.add(method.getName());
                 }
             }
         }
-        for (String str : hazzers) {
+        for (String getterName : getterNames) {
             boolean printField = true;
-            String fieldName = str.startsWith("get") ? str.substring(3) : str;
+            String fieldName = getterName.startsWith("get") ? getterName.substring(3) : getterName;
             // Repeated field: getTagsList returning List prints each element under "tags".
             // OrBuilderList getters are skipped because they expose the same elements.
             if (fieldName.endsWith("List") && !fieldName.endsWith("OrBuilderList") && !fieldName.equals("List")) {
-                String firstChar = String.valueOf(fieldName.substring(0, 1).toLowerCase());
-                String restChars = String.valueOf(fieldName.substring(1, fieldName.length() - 4));
-                String listName = restChars.length() != 0 ? firstChar.concat(restChars) : new String(firstChar);
-                Method other = getters.get(str);
+                String listName = fieldName.substring(0, 1).toLowerCase()
+                        + fieldName.substring(1, fieldName.length() - 4);
+                Method other = getters.get(getterName);
                 if (other != null && other.getReturnType().equals(List.class)) {
                     printField(sb, indent, toSnakeCase(listName), LiteMessage.invokeMethod(other, message));
                     continue;
@@ -62,34 +61,27 @@ public final class TextFormatPrinter {
             // Map field: the getter must be public, not deprecated and return Map. getScoresMap
             // prints each entry as "scores { key value }".
             if (fieldName.endsWith("Map") && !fieldName.equals("Map")) {
-                String firstChar = String.valueOf(fieldName.substring(0, 1).toLowerCase());
-                String restChars = String.valueOf(fieldName.substring(1, fieldName.length() - 3));
-                String mapName = restChars.length() != 0 ? firstChar.concat(restChars) : new String(firstChar);
-                Method other = getters.get(str);
+                String mapName = fieldName.substring(0, 1).toLowerCase()
+                        + fieldName.substring(1, fieldName.length() - 3);
+                Method other = getters.get(getterName);
                 if (other != null && other.getReturnType().equals(Map.class)
                         && !other.isAnnotationPresent(Deprecated.class) && Modifier.isPublic(other.getModifiers())) {
                     printField(sb, indent, toSnakeCase(mapName), LiteMessage.invokeMethod(other, message));
                     continue;
                 }
             }
-            String setSuffix = String.valueOf(fieldName);
             // Only getters with a matching setter count as singular fields; all other getters are
             // skipped.
-            if (methods.get(setSuffix.length() != 0 ? "set".concat(setSuffix) : new String("set")) != null) {
+            if (methods.get("set" + fieldName) != null) {
                 // getFooBytes is skipped when getFoo exists, so a string field prints once.
                 if (fieldName.endsWith("Bytes")) {
-                    String bytesBase = String.valueOf(fieldName.substring(0, fieldName.length() - 5));
-                    if (getters.containsKey(bytesBase.length() != 0 ? "get".concat(bytesBase) : new String("get"))) {
+                    if (getters.containsKey("get" + fieldName.substring(0, fieldName.length() - 5))) {
                         continue;
                     }
                 }
-                String firstChar = String.valueOf(fieldName.substring(0, 1).toLowerCase());
-                String restChars = String.valueOf(fieldName.substring(1));
-                String propertyName = restChars.length() != 0 ? firstChar.concat(restChars) : new String(firstChar);
-                String getSuffix = String.valueOf(fieldName);
-                Method getter = getters.get(getSuffix.length() != 0 ? "get".concat(getSuffix) : new String("get"));
-                String hasSuffix = String.valueOf(fieldName);
-                Method hazzer = getters.get(hasSuffix.length() != 0 ? "has".concat(hasSuffix) : new String("has"));
+                String propertyName = fieldName.substring(0, 1).toLowerCase() + fieldName.substring(1);
+                Method getter = getters.get("get" + fieldName);
+                Method hazzer = getters.get("has" + fieldName);
                 if (getter != null) {
                     Object value = LiteMessage.invokeMethod(getter, message);
                     // Without a has method, default values are omitted: false, 0, empty string,
