@@ -16,56 +16,55 @@ public final class SettingsParcelCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        Parcel parcel2 = parcel;
         // Returns the end offset of this object, and reading past it is an error.
-        int end = SafeParcelReader.validateObjectHeader(parcel2);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Fields missing from the parcel keep these defaults of zero, false or null.
-        int i = 0;
-        zzaaq zzaaq2 = null;
-        boolean z = false;
-        int i2 = 0;
-        boolean z2 = false;
-        int i3 = 0;
-        boolean z3 = false;
-        int i4 = 0;
+        int version = 0;
+        zzaaq videoOptions = null;
+        boolean firstFlag = false;
+        int secondNumber = 0;
+        boolean secondFlag = false;
+        int thirdNumber = 0;
+        boolean thirdFlag = false;
+        int fourthNumber = 0;
         // Fields may arrive in any order, and each header carries its id and size.
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    i = SafeParcelReader.readInt(parcel2, header);
+                    version = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    z = SafeParcelReader.readBoolean(parcel2, header);
+                    firstFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 3:
-                    i2 = SafeParcelReader.readInt(parcel2, header);
+                    secondNumber = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    z2 = SafeParcelReader.readBoolean(parcel2, header);
+                    secondFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 5:
-                    i3 = SafeParcelReader.readInt(parcel2, header);
+                    thirdNumber = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 6:
-                    zzaaq2 = (zzaaq) SafeParcelReader.createParcelable(parcel2, header, zzaaq.CREATOR);
+                    videoOptions = SafeParcelReader.createParcelable(parcel, header, zzaaq.CREATOR);
                     break;
                 case 7:
-                    z3 = SafeParcelReader.readBoolean(parcel2, header);
+                    thirdFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 8:
-                    i4 = SafeParcelReader.readInt(parcel2, header);
+                    fourthNumber = SafeParcelReader.readInt(parcel, header);
                     break;
                 default:
                     // Unknown ids are skipped by their size, so extra fields do not break the
                     // read.
-                    SafeParcelReader.skipUnknownField(parcel2, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Throws if the cursor did not stop exactly at the object's end.
-        SafeParcelReader.ensureAtEnd(parcel2, end);
-        zzadz zzadz = new zzadz(i, z, i2, z2, i3, zzaaq2, z3, i4);
-        return zzadz;
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new zzadz(version, firstFlag, secondNumber, secondFlag, thirdNumber, videoOptions, thirdFlag,
+                fourthNumber);
     }
 }
