@@ -5,13 +5,13 @@ public final class ByteCopier implements RangeCopier {
     }
 
     /**
-     * Copies i2 bytes starting at offset i, and bad bounds throw from System.arraycopy.
+     * Copies length bytes starting at offset, and bad bounds throw from System.arraycopy.
      */
     @Override
-    public final byte[] copyRange(byte[] bArr, int i, int i2) {
-        byte[] bArr2 = new byte[i2];
-        System.arraycopy(bArr, i, bArr2, 0, i2);
-        return bArr2;
+    public final byte[] copyRange(byte[] bytes, int offset, int length) {
+        byte[] copy = new byte[length];
+        System.arraycopy(bytes, offset, copy, 0, length);
+        return copy;
     }
 
     /**
