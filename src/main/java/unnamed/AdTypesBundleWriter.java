@@ -5,10 +5,10 @@ import android.os.Bundle;
 import java.util.ArrayList;
 
 public final class AdTypesBundleWriter implements BundleConsumer {
-    public final ArrayList mUri;
+    public final ArrayList adTypes;
 
-    public AdTypesBundleWriter(ArrayList arrayList) {
-        this.mUri = arrayList;
+    public AdTypesBundleWriter(ArrayList adTypes) {
+        this.adTypes = adTypes;
     }
 
     /**
@@ -17,6 +17,6 @@ public final class AdTypesBundleWriter implements BundleConsumer {
     @Override
     public final void accept(Object obj) {
         Bundle bundle = (Bundle) obj;
-        bundle.putStringArrayList("ad_types", this.mUri);
+        bundle.putStringArrayList("ad_types", this.adTypes);
     }
 }

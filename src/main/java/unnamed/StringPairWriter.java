@@ -4,10 +4,10 @@ import android.os.RemoteException;
 import android.util.Pair;
 
 public final class StringPairWriter implements RemoteConsumer {
-    public final Pair mBundle;
+    public final Pair pair;
 
     public StringPairWriter(Pair pair) {
-        this.mBundle = pair;
+        this.pair = pair;
     }
 
     /**
@@ -16,6 +16,6 @@ public final class StringPairWriter implements RemoteConsumer {
      */
     @Override
     public final void accept(Object obj) throws RemoteException {
-        ((StringPairListener) obj).onStringPair((String) this.mBundle.first, (String) this.mBundle.second);
+        ((StringPairListener) obj).onStringPair((String) this.pair.first, (String) this.pair.second);
     }
 }
