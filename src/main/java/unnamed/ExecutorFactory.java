@@ -16,13 +16,13 @@ public final class ExecutorFactory implements ExecutorCreator {
 
     @Override
     public final ExecutorService createExecutor(int maxPoolSize, int keepAliveTime) {
-        ThreadFactory databaseThreadFactory = Executors.defaultThreadFactory();
+        ThreadFactory threadFactory = Executors.defaultThreadFactory();
 
         // With an unbounded queue the pool never grows past its core size; extra tasks wait in the
         // queue.
         ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(maxPoolSize, maxPoolSize,
                 keepAliveTime, TimeUnit.SECONDS, new LinkedBlockingQueue<>(),
-                databaseThreadFactory);
+                threadFactory);
 
         threadPoolExecutor.allowCoreThreadTimeOut(true);
         // Wrapped so callers cannot cast back to ThreadPoolExecutor and reconfigure it.
