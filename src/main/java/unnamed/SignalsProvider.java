@@ -12,10 +12,11 @@ public final class SignalsProvider implements Factory {
     public final Provider<SignalStore> signalStoreProvider;
     public final Provider<RequestInfo> configProvider;
 
-    public SignalsProvider(Provider<TaskGraph> provider, Provider<SignalStore> provider2, Provider<RequestInfo> provider3) {
-        this.builderProvider = provider;
-        this.signalStoreProvider = provider2;
-        this.configProvider = provider3;
+    public SignalsProvider(Provider<TaskGraph> builderProvider, Provider<SignalStore> signalStoreProvider,
+            Provider<RequestInfo> configProvider) {
+        this.builderProvider = builderProvider;
+        this.signalStoreProvider = signalStoreProvider;
+        this.configProvider = configProvider;
     }
 
     @Override
