@@ -24,11 +24,11 @@ public final class AdMetadataHandler implements GmsgListener<Object> {
         if (this.adListener == null) {
             return;
         }
-        String str = (String) map.get("name");
+        String name = map.get("name");
         Bundle bundle = null;
-        if (str == null) {
+        if (name == null) {
             Logger.warn("Ad metadata with no name parameter.");
-            str = "";
+            name = "";
         }
         if (map.containsKey("info")) {
             try {
@@ -40,7 +40,7 @@ public final class AdMetadataHandler implements GmsgListener<Object> {
         if (bundle == null) {
             Logger.info("Failed to convert ad metadata to Bundle.");
         } else {
-            this.adListener.receiveMetadata(str, bundle);
+            this.adListener.receiveMetadata(name, bundle);
         }
     }
 }
