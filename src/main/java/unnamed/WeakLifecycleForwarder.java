@@ -17,16 +17,17 @@ public final class WeakLifecycleForwarder implements Application.ActivityLifecyc
      */
     public boolean unregistered = false;
 
-    public WeakLifecycleForwarder(Application application2, Application.ActivityLifecycleCallbacks activityLifecycleCallbacks) {
+    public WeakLifecycleForwarder(Application application,
+            Application.ActivityLifecycleCallbacks activityLifecycleCallbacks) {
         this.callbacksRef = new WeakReference<>(activityLifecycleCallbacks);
-        this.application = application2;
+        this.application = application;
     }
 
     public final void dispatch(LifecycleAction action) {
         // Any exception from the target or from unregistering is swallowed, so the app's lifecycle
         // dispatch goes on.
         try {
-            Application.ActivityLifecycleCallbacks activityLifecycleCallbacks = (Application.ActivityLifecycleCallbacks) this.callbacksRef.get();
+            Application.ActivityLifecycleCallbacks activityLifecycleCallbacks = this.callbacksRef.get();
             if (activityLifecycleCallbacks != null) {
                 action.apply(activityLifecycleCallbacks);
             } else if (!this.unregistered) {
