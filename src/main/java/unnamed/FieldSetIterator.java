@@ -6,8 +6,8 @@ import java.util.Map;
 public final class FieldSetIterator<K> implements Iterator {
     public Iterator<Map.Entry<K, Object>> iterator;
 
-    public FieldSetIterator(Iterator<Map.Entry<K, Object>> it2) {
-        this.iterator = it2;
+    public FieldSetIterator(Iterator<Map.Entry<K, Object>> iterator) {
+        this.iterator = iterator;
     }
 
     @Override
@@ -17,10 +17,10 @@ public final class FieldSetIterator<K> implements Iterator {
 
     @Override
     public final Object next() {
-        Map.Entry entry = (Map.Entry) this.iterator.next();
+        Map.Entry entry = this.iterator.next();
         // Entries that hold a LazyField are wrapped in LazyEntry, and all others are returned as
         // is.
-        return entry.getValue() instanceof LazyField ? new LazyEntry<>(entry, null) : (Map.Entry) entry;
+        return entry.getValue() instanceof LazyField ? new LazyEntry<>(entry, null) : entry;
     }
 
     @Override
