@@ -18,12 +18,12 @@ public class AdManagerProxy extends RemoteProxy implements AdManager {
     }
 
     @Override
-    public void setAdListener(AdEventListener iInterface) throws RemoteException {
+    public void setAdListener(AdEventListener adListener) throws RemoteException {
         throw new RemoteException("No remote ad service");
     }
 
     @Override
-    public void setAdLoadListener(AdLoadListener iInterface) throws RemoteException {
+    public void setAdLoadListener(AdLoadListener loadListener) throws RemoteException {
         throw new RemoteException("No remote ad service");
     }
 
@@ -63,7 +63,7 @@ public class AdManagerProxy extends RemoteProxy implements AdManager {
     }
 
     @Override
-    public void setVideoOptions(VideoSettings iInterface) throws RemoteException {
+    public void setVideoOptions(VideoSettings videoOptions) throws RemoteException {
         throw new RemoteException("No remote ad service");
     }
 

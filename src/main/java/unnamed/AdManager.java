@@ -13,9 +13,9 @@ import java.util.List;
  * which callers must handle.
  */
 public interface AdManager extends IInterface {
-    void setAdListener(AdEventListener iInterface) throws RemoteException;
+    void setAdListener(AdEventListener adListener) throws RemoteException;
 
-    void setAdLoadListener(AdLoadListener iInterface) throws RemoteException;
+    void setAdLoadListener(AdLoadListener loadListener) throws RemoteException;
 
     void destroy() throws RemoteException;
 
@@ -31,7 +31,7 @@ public interface AdManager extends IInterface {
 
     boolean isLoadRequested(Bundle bundle) throws RemoteException;
 
-    void setVideoOptions(VideoSettings iInterface) throws RemoteException;
+    void setVideoOptions(VideoSettings videoOptions) throws RemoteException;
 
     String getMediationAdapterClassName() throws RemoteException;
 
