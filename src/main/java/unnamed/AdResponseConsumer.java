@@ -8,8 +8,8 @@ import com.google.android.gms.internal.ads.zzvc;
 public final class AdResponseConsumer implements ValueAcceptor {
     public final zzvc value;
 
-    public AdResponseConsumer(zzvc zzvcValue) {
-        value = zzvcValue;
+    public AdResponseConsumer(zzvc value) {
+        this.value = value;
     }
 
     /**

@@ -16,5 +16,5 @@ public interface ProtoList
 
     Object getRaw(int index);
 
-    void addFrom(zzht zzht);
+    void addFrom(zzht bytes);
 }

@@ -15,7 +15,7 @@ public final class ResponseWriter implements RemoteAction {
         ((AdLoadListener) obj).onAdFailedToLoad(this.response.b);
     }
 
-    public ResponseWriter(zzvc zzvc) {
-        this.response = zzvc;
+    public ResponseWriter(zzvc response) {
+        this.response = response;
     }
 }
