@@ -14,12 +14,12 @@ public final class NativeAdLoaderCallback implements FutureCallback {
     }
 
     @Override
-    public final void onFailure(Throwable th) {
+    public final void onFailure(Throwable throwable) {
         // The throwable is mapped once, and that one error goes to the UI dispatch and the report.
-        zzvc error = this.provider.getErrorMapper().toError(th);
+        zzvc error = this.provider.getErrorMapper().toError(throwable);
         // The failure callback is handed to the UI executor instead of running here.
         NativeAdLoader.getComponents(this.loader).getUiExecutor().execute(new FailureDispatch(this, error));
-        ErrorReporter.report(error.b, th, "NativeAdLoader.onFailure");
+        ErrorReporter.report(error.b, throwable, "NativeAdLoader.onFailure");
         this.listener.onLoadFailed();
     }
 
