@@ -14,8 +14,8 @@ public final class ProtoUtil {
         return obj;
     }
 
-    public static <T> T checkNotNullWithMessage(T obj, String str) {
-        if (obj == null) throw new NullPointerException(str);
+    public static <T> T checkNotNullWithMessage(T obj, String message) {
+        if (obj == null) throw new NullPointerException(message);
         return obj;
     }
 
