@@ -30,8 +30,6 @@ public final class BatteryInfoProvider implements SignalSource<BatteryInfo> {
                 int scale = batteryIntent.getIntExtra("scale", -1);
                 double levelValue = level;
                 double scaleValue = scale;
-                Double.isNaN(levelValue);
-                Double.isNaN(scaleValue);
                 // Level 45 with scale 100 gives 0.45. If both extras are missing, -1/-1 gives 1.0.
                 ratio = levelValue / scaleValue;
                 // Status 2 is charging and 5 is full in BatteryManager; both count as charging.
