@@ -66,36 +66,36 @@ public class TextStickerView2 extends View {
     public int touchMode;
 
     /**
-     * f and f2 are the finger's movement since the last event. The centre-to-handle vector before
+     * dx and dy are the finger's movement since the last event. The centre-to-handle vector before
      * and after that move sets both the scale (length ratio) and the rotation (angle between the
      * vectors). For example, with the handle at (100, 0) from the centre, a move of (0, 100) gives
      * ratio 1.414, cos 0.707, and +45 degrees.
      */
-    public void rotateAndScale(float f, float f2) {
+    public void rotateAndScale(float dx, float dy) {
         float centerX = this.frameRect.centerX();
         float centerY = this.frameRect.centerY();
-        float centerX2 = this.resizeRect.centerX();
-        float centerY2 = this.resizeRect.centerY();
-        float f3 = centerX2 - centerX;
-        float f4 = centerY2 - centerY;
-        float f5 = f + centerX2 - centerX;
-        float f6 = f2 + centerY2 - centerY;
-        float sqrt = (float) Math.sqrt((double) ((f3 * f3) + (f4 * f4)));
-        float sqrt2 = (float) Math.sqrt((double) ((f5 * f5) + (f6 * f6)));
-        float ratio = sqrt2 / sqrt;
+        float handleX = this.resizeRect.centerX();
+        float handleY = this.resizeRect.centerY();
+        float beforeX = handleX - centerX;
+        float beforeY = handleY - centerY;
+        float afterX = dx + handleX - centerX;
+        float afterY = dy + handleY - centerY;
+        float beforeLength = (float) Math.sqrt((beforeX * beforeX) + (beforeY * beforeY));
+        float afterLength = (float) Math.sqrt((afterX * afterX) + (afterY * afterY));
+        float ratio = afterLength / beforeLength;
         this.scale *= ratio;
         // A step that would bring the frame under 70 px wide is undone, and no rotation is applied
         // for it.
         if (this.frameRect.width() * this.scale < 70.0f) {
             this.scale /= ratio;
         } else {
-            double sqrt3 = (double) (((f3 * f5) + (f4 * f6)) / (sqrt * sqrt2));
+            double cos = ((beforeX * afterX) + (beforeY * afterY)) / (beforeLength * afterLength);
             // Float rounding can push the cosine just past ±1, where Math.acos returns NaN, so
             // such steps skip rotation.
-            if (sqrt3 <= 1.0d && sqrt3 >= -1.0d) {
+            if (cos <= 1.0d && cos >= -1.0d) {
                 // The sign of the 2D cross product picks the direction of the turn.
-                float direction = ((f3 * f6) - (f5 * f4)) > 0.0f ? 1.0f : -1.0f;
-                this.rotateAngle += direction * (float) Math.toDegrees(Math.acos(sqrt3));
+                float direction = ((beforeX * afterY) - (afterX * beforeY)) > 0.0f ? 1.0f : -1.0f;
+                this.rotateAngle += direction * (float) Math.toDegrees(Math.acos(cos));
             }
         }
     }
@@ -109,8 +109,8 @@ public class TextStickerView2 extends View {
             if (!this.lines.isEmpty()) {
                 this.lines.clear();
             }
-            for (String add : this.text.split("\n")) {
-                this.lines.add(add);
+            for (String line : this.text.split("\n")) {
+                this.lines.add(line);
             }
         }
     }
@@ -212,41 +212,39 @@ public class TextStickerView2 extends View {
     }
 
     /**
-     * f is the scale and f2 the rotation in degrees; both apply around the frame centre, so text
-     * and frame transform together.
+     * scale and rotation (in degrees) both apply around the frame centre, so text and frame
+     * transform together.
      */
-    public void drawTextBlock(Canvas canvas, int startX, int startY, float f, float f2) {
+    public void drawTextBlock(Canvas canvas, int startX, int startY, float scale, float rotation) {
         if (!StorageUtils.isListEmpty(this.lines)) {
-            String str;
+            String line;
             this.textRect.set(0, 0, 0, 0);
             Rect rect = new Rect();
             Paint.FontMetricsInt fontMetricsInt = this.textPaint.getFontMetricsInt();
             // Line height from font metrics; for example, top -95 and bottom 25 give 120.
-            int abs = Math.abs(fontMetricsInt.top) + Math.abs(fontMetricsInt.bottom);
+            int lineHeight = Math.abs(fontMetricsInt.top) + Math.abs(fontMetricsInt.bottom);
             for (int i = 0; i < this.lines.size(); i++) {
-                str = this.lines.get(i);
-                this.textPaint.getTextBounds(str, 0, str.length(), rect);
+                line = this.lines.get(i);
+                this.textPaint.getTextBounds(line, 0, line.length(), rect);
                 // An empty line has zero-height bounds, so it is given a full line height.
                 if (rect.height() <= 0) {
-                    rect.set(0, 0, 0, abs);
+                    rect.set(0, 0, 0, lineHeight);
                 }
-                RectUtils.addLineBounds(this.textRect, rect, 0, abs);
+                RectUtils.addLineBounds(this.textRect, rect, 0, lineHeight);
             }
             this.textRect.offset(startX, startY);
             // The frame is the text bounds plus getPadding() on every side.
-            this.frameRect.set((float) (this.textRect.left - getPadding()), (float) (this.textRect.top - getPadding()), (float) (this.textRect.right + getPadding()), (float) (this.textRect.bottom + getPadding()));
-            RectUtils.scaleRect(this.frameRect, f);
+            this.frameRect.set(this.textRect.left - getPadding(), this.textRect.top - getPadding(), this.textRect.right + getPadding(), this.textRect.bottom + getPadding());
+            RectUtils.scaleRect(this.frameRect, scale);
             canvas.save();
-            canvas.scale(f, f, this.frameRect.centerX(), this.frameRect.centerY());
-            canvas.rotate(f2, this.frameRect.centerX(), this.frameRect.centerY());
+            canvas.scale(scale, scale, this.frameRect.centerX(), this.frameRect.centerY());
+            canvas.rotate(rotation, this.frameRect.centerX(), this.frameRect.centerY());
             // The first baseline sits half a line plus 32 below startY; with a height of 120 it is
             // startY + 92, and each later line is 120 lower. The 32 matches getPadding().
-            startY += (abs >> 1) + 32;
-            // f is reused here as the x start of every line.
-            f = (float) startX;
-            for (int i2 = 0; i2 < this.lines.size(); i2++) {
-                canvas.drawText(this.lines.get(i2), f, (float) startY, this.textPaint);
-                startY += abs;
+            startY += (lineHeight >> 1) + 32;
+            for (int i = 0; i < this.lines.size(); i++) {
+                canvas.drawText(this.lines.get(i), startX, startY, this.textPaint);
+                startY += lineHeight;
             }
             canvas.restore();
         }
@@ -259,24 +257,24 @@ public class TextStickerView2 extends View {
     public void initLayout() {
         this.textX = Math.min(getMeasuredWidth(), getMeasuredHeight()) / 2;
         this.textY = this.textX;
-        List<String> arrayList = new ArrayList<>(2);
-        for (String add : this.text.split("\n")) {
-            arrayList.add(add);
+        List<String> textLines = new ArrayList<>(2);
+        for (String line : this.text.split("\n")) {
+            textLines.add(line);
         }
         Rect rect = new Rect();
         rect.set(0, 0, 0, 0);
-        Rect rect2 = new Rect();
+        Rect lineRect = new Rect();
         Paint.FontMetricsInt fontMetricsInt = this.textPaint.getFontMetricsInt();
-        int abs = Math.abs(fontMetricsInt.top) + Math.abs(fontMetricsInt.bottom);
-        for (int i = 0; i < arrayList.size(); i++) {
-            String str = arrayList.get(i);
-            this.textPaint.getTextBounds(str, 0, str.length(), rect2);
-            if (rect2.height() <= 0) {
-                rect2.set(0, 0, 0, abs);
+        int lineHeight = Math.abs(fontMetricsInt.top) + Math.abs(fontMetricsInt.bottom);
+        for (int i = 0; i < textLines.size(); i++) {
+            String line = textLines.get(i);
+            this.textPaint.getTextBounds(line, 0, line.length(), lineRect);
+            if (lineRect.height() <= 0) {
+                lineRect.set(0, 0, 0, lineHeight);
             }
-            RectUtils.addLineBounds(rect, rect2, 0, abs);
+            RectUtils.addLineBounds(rect, lineRect, 0, lineHeight);
         }
-        arrayList.clear();
+        textLines.clear();
         this.textX -= rect.width() / 2;
         this.textY -= rect.height() / 2;
         this.rotateAngle = 0.0f;
@@ -295,8 +293,8 @@ public class TextStickerView2 extends View {
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Layout runs once, on the first measure.
         if (this.needsInit) {
             this.needsInit = false;
@@ -411,20 +409,20 @@ public class TextStickerView2 extends View {
     /**
      * Sets lastShowHelpBox too, so the next down compares against this value.
      */
-    public void setShowHelpBox(boolean z) {
-        this.lastShowHelpBox = z;
-        this.showHelpBox = z;
+    public void setShowHelpBox(boolean show) {
+        this.lastShowHelpBox = show;
+        this.showHelpBox = show;
         invalidate();
     }
 
-    public void setText(String str) {
-        this.text = str;
+    public void setText(String text) {
+        this.text = text;
         invalidate();
     }
 
-    public void setTextColor(int i) {
-        this.textPaint.setColor(i);
-        this.textColor = i;
+    public void setTextColor(int color) {
+        this.textPaint.setColor(color);
+        this.textColor = color;
         invalidate();
     }
 
