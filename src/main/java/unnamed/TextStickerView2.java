@@ -132,8 +132,8 @@ public class TextStickerView2 extends View {
         this.closeRect = new RectF();
         this.closeRect = new RectF();
         this.resizeRect = new RectF();
-        this.closeRect.set(0.0f, 0.0f, (float) this.closeIcon.getHeight(), (float) this.closeIcon.getHeight());
-        this.resizeRect.set(0.0f, 0.0f, (float) this.resizeIcon.getHeight(), (float) this.resizeIcon.getHeight());
+        this.closeRect.set(0.0f, 0.0f, this.closeIcon.getHeight(), this.closeIcon.getHeight());
+        this.resizeRect.set(0.0f, 0.0f, this.resizeIcon.getHeight(), this.resizeIcon.getHeight());
         this.textPaint.setColor(Color.WHITE);
         // Kept equal to the value getTextSize returns.
         this.textPaint.setTextSize(90.0f);
@@ -339,11 +339,10 @@ public class TextStickerView2 extends View {
                 if (action == 2) {
                     if (this.touchMode == MOVE_TO) {
                         this.touchMode = MOVE_TO;
-                        float f = y - this.touchDownY;
                         // Applies the delta since the last event, then moves the reference point,
                         // so each MOVE is incremental.
-                        this.textX = (int) (((float) this.textX) + (x - this.touchDownX));
-                        this.textY = (int) (((float) this.textY) + f);
+                        this.textX = (int) (this.textX + (x - this.touchDownX));
+                        this.textY = (int) (this.textY + (y - this.touchDownY));
                         invalidate();
                         this.touchDownX = x;
                         this.touchDownY = y;
