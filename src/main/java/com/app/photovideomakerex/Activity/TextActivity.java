@@ -60,7 +60,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
      * Resets all three tool icons and labels to white, then highlights the one matching the given
      * id in the accent colour. Any other id leaves all three white.
      */
-    public void updateIconColors(int view) {
+    public void updateIconColors(int viewId) {
 
         // API 23 and above take a separate path for each colour lookup. Older releases read the
         // colour through getResources().getColor().
@@ -81,7 +81,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
             textureLabel.setTextColor(getResources().getColor(R.color.white));
         }
 
-        switch (view) {
+        switch (viewId) {
             case R.id.llFont:
                 if (Build.VERSION.SDK_INT >= 23) {
                     fontIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
@@ -122,19 +122,19 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @SuppressLint(value = {"ResourceType"})
-    public void showTextDialog(String string) {
+    public void showTextDialog(String text) {
         try {
             // Builds the text-entry dialog each time it is opened. Errors while building or
             // showing it are printed, and the screen keeps its current text.
-            AlertDialog.Builder alertDialog$Builder = new AlertDialog.Builder(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View rootView = this.getLayoutInflater().inflate(R.layout.alert_custom_text, null);
-            alertDialog$Builder.setView(rootView);
+            builder.setView(rootView);
             EditText editText = rootView.findViewById(R.id.edt_txt);
-            editText.setText(string);
-            TextView textView = rootView.findViewById(R.id.ok);
-            TextView imageView = rootView.findViewById(R.id.cancel);
-            final AlertDialog alertDialog2 = alertDialog$Builder.create();
-            textView.setOnClickListener(new View.OnClickListener() {
+            editText.setText(text);
+            TextView okButton = rootView.findViewById(R.id.ok);
+            TextView cancelButton = rootView.findViewById(R.id.cancel);
+            final AlertDialog dialog = builder.create();
+            okButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     try {
                         // Empty input marks the field with an error and keeps the dialog open.
@@ -149,7 +149,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                         stringBuilder.append("");
                         stringBuilder.append(string2);
                         textView.setText((CharSequence) stringBuilder.toString());
-                        alertDialog2.dismiss();
+                        dialog.dismiss();
                         return;
                     } catch (Exception exception) {
                         StringBuilder stringBuilder = new StringBuilder();
@@ -159,11 +159,11 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                     }
                 }
             });
-            imageView.setOnClickListener(new View.OnClickListener() {
+            cancelButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     try {
-                        if (alertDialog2 != null) {
-                            alertDialog2.dismiss();
+                        if (dialog != null) {
+                            dialog.dismiss();
                             return;
                         }
                         return;
@@ -175,7 +175,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                     }
                 }
             });
-            alertDialog2.show();
+            dialog.show();
             return;
         } catch (Exception exception) {
             StringBuilder stringBuilder = new StringBuilder();
@@ -217,8 +217,8 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
             // later showView or hideView on the same view replaces this one.
             view.animate().alpha(0.0f).setDuration(100).setListener(new AnimatorListenerAdapter() {
                 @Override
-                public void onAnimationEnd(Animator animator2) {
-                    super.onAnimationEnd(animator2);
+                public void onAnimationEnd(Animator animation) {
+                    super.onAnimationEnd(animation);
                     view.setVisibility(View.GONE);
                 }
             });
@@ -227,15 +227,15 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    public void onActivityResult(int n, int n2, Intent intent) {
-        super.onActivityResult(n, n2, intent);
-        // Request code 555 with RESULT_OK (-1) and a non-empty "edttext_path" extra replaces the
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Request code 555 with RESULT_OK and a non-empty "edttext_path" extra replaces the
         // preview text. Any other result leaves the text as it was.
-        if (n == 555 && n2 == -1 && intent != null && intent.getExtras() != null && intent.getExtras().containsKey("edttext_path")) {
-            String string = intent.getStringExtra("edttext_path");
-            if (string != null && string.length() != 0) {
+        if (requestCode == 555 && resultCode == RESULT_OK && intent != null && intent.getExtras() != null && intent.getExtras().containsKey("edttext_path")) {
+            String text = intent.getStringExtra("edttext_path");
+            if (text != null && text.length() != 0) {
                 try {
-                    this.textView.setText((CharSequence) string);
+                    this.textView.setText(text);
                     return;
                 } catch (Exception exception) {
                     StringBuilder stringBuilder = new StringBuilder();
@@ -271,11 +271,11 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                 textsticker.setTypeface(this.selectedTypeface);
                 textsticker.setTextStyle(0);
                 textsticker.setOpacity(100);
-                TextEvent textstickerview = new TextEvent();
-                textstickerview.setTextSticker(textsticker);
+                TextEvent event = new TextEvent();
+                event.setTextSticker(textsticker);
                 // The sticker leaves this screen only through this posted event; the activity
                 // finishes without setting a result intent.
-                textstickerview.post();
+                event.post();
                 finish();
                 return;
             case R.id.llAddText:
@@ -337,26 +337,26 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text);
         // The transparent window background and MATCH_PARENT (-1) width and height make the window
         // cover the whole screen.
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         this.getWindow().setLayout(-1, -1);
         this.activity = this;
-        LinearLayout linearLayout2 = (LinearLayout) this.findViewById(R.id.toolbar);
-        TextView textView2 = (TextView) linearLayout2.findViewById(R.id.toolbar_title);
-        textView2.setText((CharSequence) "Add Text");
+        LinearLayout toolbar = this.findViewById(R.id.toolbar);
+        TextView titleView = toolbar.findViewById(R.id.toolbar_title);
+        titleView.setText("Add Text");
         // -1 is opaque white as an ARGB int, the same value textColor starts with.
-        textView2.setTextColor(-1);
-        FontUtils.setTitleFont(this, textView2);
+        titleView.setTextColor(-1);
+        FontUtils.setTitleFont(this, titleView);
 
-        this.doneButton = (ImageView) linearLayout2.findViewById(R.id.done);
+        this.doneButton = toolbar.findViewById(R.id.done);
         this.doneButton.setImageResource(R.drawable.ic_done_right);
         this.doneButton.setVisibility(View.VISIBLE);
         this.doneButton.setOnClickListener((View.OnClickListener) this);
-        ((ImageView) linearLayout2.findViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
+        toolbar.findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 ((Activity) TextActivity.this).onBackPressed();
             }
@@ -406,14 +406,14 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
 
         this.fontAdapter.setOnItemClickListener(new FontAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int n) {
-                // The font list and the adapter share the same fontNames list, so position n is
+            public void onItemClick(View view, int position) {
+                // The font list and the adapter share the same fontNames list, so the name at position is
                 // also the asset path for the clicked font. Typeface.createFromAsset throws if no
                 // asset has that name.
-                TextActivity.setTypeface(TextActivity.this, Typeface.createFromAsset(TextActivity.getActivity(TextActivity.this).getAssets(), TextActivity.this.fontNames.get(n)));
+                TextActivity.setTypeface(TextActivity.this, Typeface.createFromAsset(TextActivity.getActivity(TextActivity.this).getAssets(), TextActivity.this.fontNames.get(position)));
                 TextActivity.this.textView.setTypeface(TextActivity.getTypeface(TextActivity.this));
                 TextActivity.this.selectedTypeface = TextActivity.getTypeface(TextActivity.this);
-                TextActivity.getFontAdapter(TextActivity.this).setSelectedPosition(n);
+                TextActivity.getFontAdapter(TextActivity.this).setSelectedPosition(position);
                 // The typeface is stored in both typeface and selectedTypeface, and only
                 // selectedTypeface is read when the sticker is built.
                 TextActivity.getFontAdapter(TextActivity.this).notifyDataSetChanged();
@@ -446,8 +446,8 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
             // panel animates unseen and then appears at full alpha.
             view.animate().alpha(1.0f).setDuration(100).setListener(new AnimatorListenerAdapter() {
                 @Override
-                public void onAnimationEnd(Animator animator2) {
-                    super.onAnimationEnd(animator2);
+                public void onAnimationEnd(Animator animation) {
+                    super.onAnimationEnd(animation);
                     view.setVisibility(View.VISIBLE);
                 }
             });
