@@ -43,9 +43,9 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         return textActivity.typeface;
     }
 
-    public static Typeface setTypeface(TextActivity textActivity, Typeface typeface2) {
-        textActivity.typeface = typeface2;
-        return typeface2;
+    public static Typeface setTypeface(TextActivity textActivity, Typeface typeface) {
+        textActivity.typeface = typeface;
+        return typeface;
     }
 
     public static Activity getActivity(TextActivity textActivity) {
@@ -143,12 +143,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                             editText.setError((CharSequence) "Please Enter Text!!!");
                             return;
                         }
-                        String string2 = editText.getText().toString();
-                        TextView textView = TextActivity.this.textView;
-                        StringBuilder stringBuilder = new StringBuilder();
-                        stringBuilder.append("");
-                        stringBuilder.append(string2);
-                        textView.setText((CharSequence) stringBuilder.toString());
+                        TextActivity.this.textView.setText(editText.getText().toString());
                         dialog.dismiss();
                         return;
                     } catch (Exception exception) {
