@@ -12,8 +12,8 @@ public class Frame implements Parcelable {
     /**
      * A frame made from an index leaves path null. A frame made from a path keeps index 0.
      */
-    public Frame(int dr) {
-        this.index = dr;
+    public Frame(int index) {
+        this.index = index;
     }
 
     public String getPath() {
