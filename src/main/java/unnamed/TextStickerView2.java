@@ -330,13 +330,12 @@ public class TextStickerView2 extends View {
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
         boolean onTouchEvent = super.onTouchEvent(motionEvent);
-        // Raw action codes: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL.
         int action = motionEvent.getAction();
         float x = motionEvent.getX();
         float y = motionEvent.getY();
-        if (action != 0) {
-            if (action != 1 && action != 3) {
-                if (action == 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     if (this.touchMode == MOVE_TO) {
                         this.touchMode = MOVE_TO;
                         // Applies the delta since the last event, then moves the reference point,
