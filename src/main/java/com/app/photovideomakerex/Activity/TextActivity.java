@@ -6,6 +6,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
@@ -244,8 +245,8 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void onBackPressed() {
-        // 0 is RESULT_CANCELED, so backing out reports a cancel and posts no sticker.
-        setResult(0);
+        // Backing out reports a cancel and posts no sticker.
+        setResult(RESULT_CANCELED);
         super.onBackPressed();
         // This runs after super.onBackPressed(), so the adapter is changed while the screen is
         // already closing.
@@ -343,8 +344,8 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         LinearLayout toolbar = this.findViewById(R.id.toolbar);
         TextView titleView = toolbar.findViewById(R.id.toolbar_title);
         titleView.setText("Add Text");
-        // -1 is opaque white as an ARGB int, the same value textColor starts with.
-        titleView.setTextColor(-1);
+        // White, the same value textColor starts with.
+        titleView.setTextColor(Color.WHITE);
         FontUtils.setTitleFont(this, titleView);
 
         this.doneButton = toolbar.findViewById(R.id.done);
