@@ -140,7 +140,7 @@ public class TextStickerView2 extends View {
         this.textPaint.setTypeface(this.typeface);
         this.textPaint.setAntiAlias(true);
         this.textPaint.setTextAlign(Paint.Align.LEFT);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.strokePaint.setColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
         } else {
             this.strokePaint.setColor(getResources().getColor(R.color.colorAccent));
