@@ -78,7 +78,7 @@ public class EditMenuFragment extends BaseFragment implements EditMenuView {
         viewPager.setOffscreenPageLimit(adapter.getCount());
         viewPager.setAdapter(adapter);
         // Uses the static callback at click time; a null callback throws here.
-        tabLayout.setOnTabClickListener(new com.ogaclejapan.smarttablayout.SmartTabLayout.OnTabClickListener() {
+        tabLayout.setOnTabClickListener(new SmartTabLayout.OnTabClickListener() {
             @Override
             public void onTabClicked(int position) {
                 Log.i(PhotoVideoApplication.appTag,"click on Tabbbbbbbbbbb");
