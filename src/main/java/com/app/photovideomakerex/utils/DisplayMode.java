@@ -15,19 +15,19 @@ public enum DisplayMode {
             if (contentWidth < 1 || contentHeight < 1) {
                 return DisplayMode.getMeasuredSize(widthMeasureSpec, heightMeasureSpec);
             }
-            int size = View.MeasureSpec.getSize(widthMeasureSpec);
-            int size2 = View.MeasureSpec.getSize(heightMeasureSpec);
+            int width = View.MeasureSpec.getSize(widthMeasureSpec);
+            int height = View.MeasureSpec.getSize(heightMeasureSpec);
             int[] result = new int[2];
-            float f = ((float) size) / ((float) contentWidth);
-            float f2 = ((float) size2) / ((float) contentHeight);
+            float widthScale = (float) width / contentWidth;
+            float heightScale = (float) height / contentHeight;
             // Scales by the smaller ratio so the content fits inside both bounds. For example, a
-            // 1080×1920 spec with 1920×1080 content gives f=0.5625 and a result of 1080×607.
-            if (f < f2) {
-                result[0] = size;
-                result[1] = (int) (f * ((float) contentHeight));
+            // 1080×1920 spec with 1920×1080 content gives widthScale=0.5625 and a result of 1080×607.
+            if (widthScale < heightScale) {
+                result[0] = width;
+                result[1] = (int) (widthScale * contentHeight);
             } else {
-                result[0] = (int) (((float) contentWidth) * f2);
-                result[1] = size2;
+                result[0] = (int) (contentWidth * heightScale);
+                result[1] = height;
             }
             return result;
         }
@@ -38,10 +38,10 @@ public enum DisplayMode {
             if (contentWidth < 1 || contentHeight < 1) {
                 return DisplayMode.getMeasuredSize(widthMeasureSpec, heightMeasureSpec);
             }
-            int size = View.MeasureSpec.getSize(widthMeasureSpec);
+            int width = View.MeasureSpec.getSize(widthMeasureSpec);
             // Keeps the full width and derives the height from the aspect ratio. For example,
             // width 1080 with 640×480 content gives 810.
-            return new int[]{size, (int) ((((float) size) / ((float) contentWidth)) * ((float) contentHeight))};
+            return new int[]{width, (int) (((float) width / contentWidth) * contentHeight)};
         }
     },
     VERTICAL {
@@ -50,10 +50,10 @@ public enum DisplayMode {
             if (contentWidth < 1 || contentHeight < 1) {
                 return DisplayMode.getMeasuredSize(widthMeasureSpec, heightMeasureSpec);
             }
-            int size = View.MeasureSpec.getSize(heightMeasureSpec);
+            int height = View.MeasureSpec.getSize(heightMeasureSpec);
             // Keeps the full height and derives the width. For example, height 1920 with 640×480
             // content gives 2560, which can exceed the spec width.
-            return new int[]{(int) ((((float) size) / ((float) contentHeight)) * ((float) contentWidth)), size};
+            return new int[]{(int) (((float) height / contentHeight) * contentWidth), height};
         }
     },
     FILL {
@@ -69,18 +69,18 @@ public enum DisplayMode {
     public abstract int[] computeSize(int widthMeasureSpec, int heightMeasureSpec, int contentWidth, int contentHeight);
 
     public static int[] getMeasuredSize(int widthMeasureSpec, int heightMeasureSpec) {
-        int size = View.MeasureSpec.getSize(widthMeasureSpec);
-        int size2 = View.MeasureSpec.getSize(heightMeasureSpec);
+        int width = View.MeasureSpec.getSize(widthMeasureSpec);
+        int height = View.MeasureSpec.getSize(heightMeasureSpec);
         int[] result = new int[2];
-        int mode = View.MeasureSpec.getMode(widthMeasureSpec);
-        int mode2 = View.MeasureSpec.getMode(heightMeasureSpec);
-        // Only AT_MOST (Integer.MIN_VALUE) and EXACTLY (1073741824) sizes are used. For
+        int widthMode = View.MeasureSpec.getMode(widthMeasureSpec);
+        int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
+        // Only AT_MOST and EXACTLY sizes are used. For
         // UNSPECIFIED the entry stays 0.
-        if (Integer.MIN_VALUE == mode || 1073741824 == mode) {
-            result[0] = size;
+        if (View.MeasureSpec.AT_MOST == widthMode || View.MeasureSpec.EXACTLY == widthMode) {
+            result[0] = width;
         }
-        if (Integer.MIN_VALUE == mode2 || 1073741824 == mode2) {
-            result[1] = size2;
+        if (View.MeasureSpec.AT_MOST == heightMode || View.MeasureSpec.EXACTLY == heightMode) {
+            result[1] = height;
         }
         return result;
     }
