@@ -28,8 +28,8 @@ public class PlayView extends TextureView {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int[] computeSize = this.displayMode.computeSize(widthMeasureSpec, heightMeasureSpec, this.videoWidth, this.videoHeight);
-        setMeasuredDimension(computeSize[0], computeSize[1]);
+        int[] size = this.displayMode.computeSize(widthMeasureSpec, heightMeasureSpec, this.videoWidth, this.videoHeight);
+        setMeasuredDimension(size[0], size[1]);
     }
 
     public void setDisplayMode(DisplayMode displayMode) {

@@ -14,10 +14,10 @@ public class SquareLayout extends LinearLayout {
         // The side is the smaller spec size, and the children are measured in that square. For
         // example, width 1080 and height 900 measure as 900×900.
         int size = MeasureSpec.getSize(widthMeasureSpec);
-        int size2 = MeasureSpec.getSize(heightMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
         int squareSpec = widthMeasureSpec;
-        if (size > size2) {
-            size = size2;
+        if (size > height) {
+            size = height;
             squareSpec = heightMeasureSpec;
         }
         super.onMeasure(squareSpec, squareSpec);
