@@ -61,38 +61,37 @@ public class ChangePositionsActivity extends Activity implements View.OnClickLis
     public int imageSize;
 
     /**
-     * Handles only a successful result (-1 is RESULT_OK) for requestCode with data. If compression
+     * Handles only a successful result (RESULT_OK) for requestCode with data. If compression
      * fails, pickedPaths stays empty and the activity still restarts with no new image.
      */
-    @Override public void onActivityResult(int i, int i2, Intent intent) {
-        int i3 = this.requestCode;
-        if (i != i3 || i2 != -1 || intent == null) {
+    @Override public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (requestCode != this.requestCode || resultCode != RESULT_OK || intent == null) {
             return;
         }
         Uri data = intent.getData();
-        String path_new_way = FileUtils.getPath(getApplicationContext(), data);
+        String pickedPath = FileUtils.getPath(getApplicationContext(), data);
         try {
             // Only the one image from this result is handed to the application list, not any
             // earlier pick.
             this.pickedPaths.clear();
             Compressor compressor = new Compressor(this);
-            File compressToFile;
+            File compressedFile;
 
-            compressToFile = compressor.compressToFile(new File(path_new_way));
-            this.pickedPaths.add(compressToFile.getAbsolutePath());
+            compressedFile = compressor.compressToFile(new File(pickedPath));
+            this.pickedPaths.add(compressedFile.getAbsolutePath());
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        for (int i4 = 0; i4 < pickedPaths.size(); i4++) {
-            Log.i(PhotoVideoApplication.appTag, pickedPaths.get(i4));
+        for (int i = 0; i < pickedPaths.size(); i++) {
+            Log.i(PhotoVideoApplication.appTag, pickedPaths.get(i));
         }
         PhotoVideoApplication.getAppInstance().addImages(pickedPaths);
         // Restarting this activity makes onCreate rebuild gridPaths from the application's
         // selected list, which now holds the new image.
-        Intent i1 = new Intent(getApplicationContext(), ChangePositionsActivity.class);
-        startActivity(i1);
+        Intent restartIntent = new Intent(getApplicationContext(), ChangePositionsActivity.class);
+        startActivity(restartIntent);
         this.finish();
     }
 
@@ -111,7 +110,7 @@ public class ChangePositionsActivity extends Activity implements View.OnClickLis
     public void onClick(View v) {
         if (v.getId() == R.id.next) {
             this.prepareTask = new PrepareTask();
-            this.prepareTask.execute(new Void[0]);
+            this.prepareTask.execute();
         }
     }
 
@@ -145,7 +144,7 @@ public class ChangePositionsActivity extends Activity implements View.OnClickLis
         gridPaths.clear();
         if (PhotoVideoApplication.getAppInstance().getImageList().size() > 0) {
             for (int i = 0; i < PhotoVideoApplication.getAppInstance().getImageList().size(); i++) {
-                gridPaths.add(((ImageData) PhotoVideoApplication.getAppInstance().getImageList().get(i)).imagePath);
+                gridPaths.add(PhotoVideoApplication.getAppInstance().getImageList().get(i).imagePath);
             }
         }
         this.gridView = (DNDGridView) this.findViewById(R.id.dynamic_grid);
@@ -272,7 +271,7 @@ public class ChangePositionsActivity extends Activity implements View.OnClickLis
     public class PrepareTask extends AsyncTask<Void, Void, Void> {
 
         @Override
-        public Void doInBackground(Void... voidArr) {
+        public Void doInBackground(Void... params) {
             if (isCancelled()) {
                 return null;
             }
@@ -285,7 +284,7 @@ public class ChangePositionsActivity extends Activity implements View.OnClickLis
         }
 
         @Override
-        public void onPostExecute(Void voidR) {
+        public void onPostExecute(Void result) {
             ProgressDialogUtils.dismiss();
             if (isCancelled()) {
                 return;
