@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Trace;
 
@@ -17,7 +18,7 @@ public class RequestPermissionsActivity extends Activity {
             "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.INTERNET"};
     public Intent previousIntent;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public static boolean hasPermissions(Context context) {
         // endSection sits in finally so the trace section also closes on the early return.
         Trace.beginSection("hasPermission");
@@ -59,7 +60,7 @@ public class RequestPermissionsActivity extends Activity {
         return true;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public final void requestAppPermissions() {
         Trace.beginSection("requestPermissions");
         requestPermissions(permissions, 1);
@@ -78,7 +79,7 @@ public class RequestPermissionsActivity extends Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (allGranted(grantResults)) {
-            previousIntent.setFlags(65536);
+            previousIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             startActivity(previousIntent);
             finish();
             overridePendingTransition(0, 0);
