@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -13,6 +14,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -88,10 +90,10 @@ public class AdActivity extends BaseActivity implements View.OnClickListener {
     public void showRatingDialog() {
         final Dialog dialog = new Dialog(this);
         // A window feature must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.rate_d);
         try {
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -103,7 +105,7 @@ public class AdActivity extends BaseActivity implements View.OnClickListener {
                 if (ConnectionChecker.isOnline(getApplicationContext())) {
                     // ratingGiven is stored only when online, so an offline tap leaves the prompt
                     // to appear again later.
-                    prefs.putBoolean("ratingGiven", Boolean.valueOf(true));
+                    prefs.putBoolean("ratingGiven", true);
                 }
                 try {
                     // Opens the store app by package; if nothing handles market:, falls back to
@@ -208,9 +210,9 @@ public class AdActivity extends BaseActivity implements View.OnClickListener {
                 startActivity(new Intent(this, PhotoActivity.class));
                 break;
             case R.id.policyBtn:
-                Intent str = new Intent(Intent.ACTION_VIEW);
-                str.setData(Uri.parse(getString(R.string.policy_url)));
-                startActivity(str);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(getString(R.string.policy_url)));
+                startActivity(intent);
                 break;
         }
 
@@ -232,26 +234,26 @@ public class AdActivity extends BaseActivity implements View.OnClickListener {
 
 
         adRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        JSONObject obj = null;
+        JSONObject cached = null;
         try {
             // The "{}" default has no "list", so the adapters start empty and the ad row is
             // hidden.
-            obj = new JSONObject(prefs.getString("AdJson", "{}"));
+            cached = new JSONObject(prefs.getString("AdJson", "{}"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        adAdapter = new AdAdapter(this, obj);
+        adAdapter = new AdAdapter(this, cached);
         adRecyclerView.setAdapter(adAdapter);
         try {
             // Hidden both when "list" is empty and when it is missing.
-            adLayout.setVisibility(obj.getJSONArray("list").length() > 0 ? View.VISIBLE : View.INVISIBLE);
+            adLayout.setVisibility(cached.getJSONArray("list").length() > 0 ? View.VISIBLE : View.INVISIBLE);
         } catch (JSONException e) {
             adLayout.setVisibility(View.INVISIBLE);
         }
 
         moreRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        // Reads the same obj into the shared fields AdAdapter already filled.
-        moreAppsAdapter = new MoreAppsAdapter(this, obj);
+        // Reads the same cached into the shared fields AdAdapter already filled.
+        moreAppsAdapter = new MoreAppsAdapter(this, cached);
         moreRecyclerView.setAdapter(moreAppsAdapter);
 
 
