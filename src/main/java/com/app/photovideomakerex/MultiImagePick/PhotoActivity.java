@@ -106,8 +106,8 @@ public class PhotoActivity extends AppCompatActivity implements PhotoPickView, V
     }
 
     @Override
-    public void onCreate(Bundle arrayList) {
-        super.onCreate(arrayList);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo);
         backLayout = (RelativeLayout) findViewById(R.id.back_lay);
         backLayout.setOnClickListener(this);
@@ -239,8 +239,8 @@ public class PhotoActivity extends AppCompatActivity implements PhotoPickView, V
             // Cleared only after addImages has received the list, so the next run starts empty.
             copiedPaths.clear();
             System.gc();
-            Intent intent1 = new Intent(getApplicationContext(), ChangePositionsActivity.class);
-            startActivity(intent1);
+            Intent intent = new Intent(getApplicationContext(), ChangePositionsActivity.class);
+            startActivity(intent);
         }
 
 
