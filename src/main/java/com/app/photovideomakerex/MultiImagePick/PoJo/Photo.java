@@ -65,11 +65,11 @@ public class Photo implements Parcelable{
         if (o != null && this.getClass().equals(o.getClass())) {
             if (this == o)
                 return true;
-            Photo mCameraImage = (Photo) o;
+            Photo other = (Photo) o;
 
-            if (getName() != null && mCameraImage.getName() != null) {
-                if (!getName().isEmpty() && !mCameraImage.getName().isEmpty()) {
-                    if (getName().equalsIgnoreCase(mCameraImage.getName()))
+            if (getName() != null && other.getName() != null) {
+                if (!getName().isEmpty() && !other.getName().isEmpty()) {
+                    if (getName().equalsIgnoreCase(other.getName()))
                         equal = true;
                 }
             }
