@@ -19,15 +19,15 @@ public final class HttpAssetsCacheClient extends RemoteServiceClient {
     }
 
     @Override
-    public final IInterface createServiceInterface(IBinder iBinder) {
+    public final IInterface createServiceInterface(IBinder binder) {
         // No binder means no interface.
-        if (iBinder == null) {
+        if (binder == null) {
             return null;
         }
         // A binder from the same process yields its local object, so no proxy is needed; any other
         // binder is wrapped in a proxy.
-        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.httpcache.IHttpAssetsCacheService");
-        return queryLocalInterface instanceof HttpAssetsCacheService ? queryLocalInterface : new HttpAssetsCacheProxy(iBinder);
+        IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.httpcache.IHttpAssetsCacheService");
+        return localInterface instanceof HttpAssetsCacheService ? localInterface : new HttpAssetsCacheProxy(binder);
 
     }
 
