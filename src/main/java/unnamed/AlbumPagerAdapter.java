@@ -22,10 +22,10 @@ public class AlbumPagerAdapter {
         }
 
         @Override
-        public void onSuccess(List<Album> objects) {
+        public void onSuccess(List<Album> albums) {
             // A null result is dropped, so nothing is shown and no error is reported.
-            if (objects != null) {
-                albumView.showAlbums(objects);
+            if (albums != null) {
+                albumView.showAlbums(albums);
             }
         }
     };
@@ -48,8 +48,8 @@ public class AlbumPagerAdapter {
                 Album album = viewAdapter.getAlbum(position);
                 // Null is returned when the adapter is null or has no album at this position.
                 if (album != null) {
-                    LayoutInflater factory = LayoutInflater.from(PhotoVideoApplication.getAppContext());
-                    View view = factory.inflate(R.layout.photo_tab, container, false);
+                    LayoutInflater inflater = LayoutInflater.from(PhotoVideoApplication.getAppContext());
+                    View view = inflater.inflate(R.layout.photo_tab, container, false);
                     // Integer.MIN_VALUE marks an album without an icon
                     if (Integer.MIN_VALUE != album.getIconResId()) {
                         // The icon view is made visible only when an icon exists, and otherwise it
@@ -82,7 +82,7 @@ public class AlbumPagerAdapter {
         // A new load starts only after the previous one has finished, so calls made during a load
         // do nothing.
         if (albumLoader.isFinished()) {
-            albumLoader.execute(new Void[0]);
+            albumLoader.execute();
         }
     }
 }
