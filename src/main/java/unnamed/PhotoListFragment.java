@@ -22,7 +22,7 @@ public class PhotoListFragment extends Fragment implements PhotoListView
 {
     public GridView gridView;
     public PhotoGridAdapter photoAdapter;
-    public PhotoListLoader albumLoader;
+    public PhotoListLoader photoLoader;
     public String albumId;
 
     /**
@@ -54,9 +54,9 @@ public class PhotoListFragment extends Fragment implements PhotoListView
         gridView.setAdapter(photoAdapter);
 
         albumId = args.getString("ALBUM_ID");
-        albumLoader = new PhotoListLoader(this);
+        photoLoader = new PhotoListLoader(this);
         // The loader reports back through onEmpty, onLoadError or onPhotosLoaded on this fragment.
-        albumLoader.load(albumId);
+        photoLoader.load(albumId);
 
         // Paired with BusRegistry.unregister in onDestroy. Without that, the bus keeps delivering events
         // to this fragment.
@@ -101,9 +101,9 @@ public class PhotoListFragment extends Fragment implements PhotoListView
             if (p == null) {
                 continue;
             }
-            Photo r = findMatchingPhoto(p, updatedPhotos);
-            if (r != null) {
-                p.setSelected(r.isSelected());
+            Photo match = findMatchingPhoto(p, updatedPhotos);
+            if (match != null) {
+                p.setSelected(match.isSelected());
                 new PhotoSelectEvent(p, p.getPath()).post();
                 photoAdapter.updatePhoto(p);
             } else {
