@@ -87,10 +87,10 @@ public abstract class BackgroundTask<P, R> {
                 }
 
                 @Override
-                public void onPostExecute(R r) {
+                public void onPostExecute(R result) {
                     // AsyncTask skips onPostExecute for cancelled tasks, so onSuccess never
                     // follows cancel.
-                    deliverResult(r);
+                    deliverResult(result);
                 }
 
                 @Override
