@@ -170,7 +170,7 @@ public class ChangePositionsActivity extends Activity implements View.OnClickLis
                         .load(new File(uri.getPath()))
                         .dontAnimate())
                         .transform(new CenterCrop());
-                request.thumbnail((float) 0.01);
+                request.thumbnail(0.01f);
                 ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) request.override(imageSize, imageSize))
                         .placeholder(R.drawable.no_image))
                         .error(R.drawable.no_image))
