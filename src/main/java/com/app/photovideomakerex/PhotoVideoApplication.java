@@ -45,10 +45,10 @@ public class PhotoVideoApplication extends BaseApplication {
      * Appends to imageList and never clears it, so repeated calls add up and duplicate paths are
      * kept; each path becomes its own ImageData.
      */
-    public void addImages(ArrayList<String> imagesPath) {
-        for (int i = 0; i < imagesPath.size(); i++) {
+    public void addImages(ArrayList<String> imagePaths) {
+        for (int i = 0; i < imagePaths.size(); i++) {
             ImageData img = new ImageData();
-            img.setImagePath(imagesPath.get(i));
+            img.setImagePath(imagePaths.get(i));
             imageList.add(img);
         }
     }
