@@ -261,11 +261,11 @@ public class AdActivity extends BaseActivity implements View.OnClickListener {
         if (prefs.getString("AdJson",null)==null || prefs.getString("nextCallDate",null)==null){
             new AdsJsonLoader(getResources().getString(R.string.ads_json)).execute("");
         }else {
-            String cDate = prefs.getString("nextCallDate",null);
+            String nextCall = prefs.getString("nextCallDate",null);
             Date todayDate = new Date();
 
             try {
-                Date nextCallDate = dateFormat.parse(cDate);
+                Date nextCallDate = dateFormat.parse(nextCall);
                 // Greater than 0 means now is strictly after nextCallDate.
                 if (todayDate.compareTo(nextCallDate)>0)
                     new AdsJsonLoader(getResources().getString(R.string.ads_json)).execute("");
