@@ -198,14 +198,14 @@ public class PhotoActivity extends AppCompatActivity implements PhotoPickView, V
                 return null;
 
             ImageData data = new ImageData();
-            List<ImageData> lst = new ArrayList<ImageData>();
+            List<ImageData> images = new ArrayList<ImageData>();
             for (int i = 0; i < photos.size(); i++) {
                 File file = new File(photos.get(i).getPath());
                 try {
                     File outFile = new Compressor(PhotoActivity.this).compressToFile(file);
                     copiedPaths.add(outFile.getAbsolutePath());
                     data.setImagePath(outFile.getAbsolutePath());
-                    lst.add(data);
+                    images.add(data);
                 } catch (IOException e) {
                     // A photo that throws is logged and skipped, so copiedPaths can be shorter
                     // than photos.
