@@ -74,8 +74,7 @@ public enum DisplayMode {
         int[] result = new int[2];
         int widthMode = View.MeasureSpec.getMode(widthMeasureSpec);
         int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
-        // Only AT_MOST and EXACTLY sizes are used. For
-        // UNSPECIFIED the entry stays 0.
+        // Only AT_MOST and EXACTLY sizes are used. For UNSPECIFIED the entry stays 0.
         if (View.MeasureSpec.AT_MOST == widthMode || View.MeasureSpec.EXACTLY == widthMode) {
             result[0] = width;
         }
