@@ -111,14 +111,14 @@ public class MusicFilesActivity extends BaseActivity {
     * Has the side effect of setting selectedName. The raw resource is copied only when no file
     * exists at the returned path. A failed copy is only logged, and the path is still returned.
     */
-   public String getRingtonePath(int raws) {
-      String ringtone = Environment.getExternalStorageDirectory() + "/" + this.getString(R.string.app_name) + "/" + ".Ringtones" + File.separator + RingtoneData.titles[raws] + ".mp3";
-      this.selectedName = RingtoneData.titles[raws];
+   public String getRingtonePath(int index) {
+      String ringtone = Environment.getExternalStorageDirectory() + "/" + this.getString(R.string.app_name) + "/" + ".Ringtones" + File.separator + RingtoneData.titles[index] + ".mp3";
+      this.selectedName = RingtoneData.titles[index];
       if (!this.fileExists(ringtone)) {
-         String fileName = RingtoneData.titles[raws] + ".mp3";
+         String fileName = RingtoneData.titles[index] + ".mp3";
 
          try {
-            AppUtils.copyRawResource(this.getApplicationContext(), RingtoneData.rawIds[raws], StorageUtils.getRingtonesDirectory() + File.separator + fileName);
+            AppUtils.copyRawResource(this.getApplicationContext(), RingtoneData.rawIds[index], StorageUtils.getRingtonesDirectory() + File.separator + fileName);
          } catch (IOException e) {
             e.printStackTrace();
          }
@@ -187,25 +187,25 @@ public class MusicFilesActivity extends BaseActivity {
                   MusicFilesActivity.this.startMs = (int)(minValue.floatValue() / 100.0F * (float)dur);
                   MusicFilesActivity.this.endMs = (int)(maxValue.floatValue() / 100.0F * (float)dur);
                   maxValue.floatValue();
-                  int mindiffeence = 1000;
+                  int minDifference = 1000;
                   // Keep the selected range at least one second long
-                  if (MusicFilesActivity.this.endMs - MusicFilesActivity.this.startMs < mindiffeence) {
+                  if (MusicFilesActivity.this.endMs - MusicFilesActivity.this.startMs < minDifference) {
                      // Index 0 means the start thumb moved, so the end is pushed forward by one
                      // second. Otherwise the start is pulled back by one second.
                      if (activeIndex == 0) {
-                        MusicFilesActivity.this.endMs += mindiffeence;
+                        MusicFilesActivity.this.endMs += minDifference;
                         // Clamping at the end keeps the one-second gap by moving the start
                         // instead. For example, with dur 200,000 and start 199,500, end becomes
                         // 200,000 and start becomes 199,000.
                         if (MusicFilesActivity.this.endMs > dur) {
                            MusicFilesActivity.this.endMs = dur;
-                           MusicFilesActivity.this.startMs = dur - mindiffeence;
+                           MusicFilesActivity.this.startMs = dur - minDifference;
                            MusicFilesActivity.this.rangeSeekBar.setNormalizedMinValue((float)MusicFilesActivity.this.startMs / (float)dur);
                         }
 
                         MusicFilesActivity.this.rangeSeekBar.setNormalizedMaxValue((float)MusicFilesActivity.this.endMs / (float)dur);
                      } else {
-                        MusicFilesActivity.this.startMs -= mindiffeence;
+                        MusicFilesActivity.this.startMs -= minDifference;
                         // Clamping at zero likewise fixes the range to the first second, 0 to 1000
                         // ms.
                         if (MusicFilesActivity.this.startMs < 0) {
@@ -293,11 +293,11 @@ public class MusicFilesActivity extends BaseActivity {
                MusicFilesActivity.this.progressHandler.removeMessages(0);
             }
 
-            int p;
+            int duration;
             if (MusicFilesActivity.this.mediaPlayer != null) {
-               p = MusicFilesActivity.this.mediaPlayer.getDuration();
+               duration = MusicFilesActivity.this.mediaPlayer.getDuration();
             } else {
-               p = 0;
+               duration = 0;
             }
 
             int startPos = MusicFilesActivity.this.startMs;
@@ -307,15 +307,15 @@ public class MusicFilesActivity extends BaseActivity {
             if (MusicFilesActivity.this.endMs > startPos) {
                endPos = MusicFilesActivity.this.endMs;
             } else {
-               endPos = p;
+               endPos = duration;
             }
 
             // This second read of the duration only feeds the log lines below.
-            p = MusicFilesActivity.this.mediaPlayer.getDuration();
+            duration = MusicFilesActivity.this.mediaPlayer.getDuration();
             String outputPath = StorageUtils.getMusicDirectory() + "/MusicNew.mp3";
             Log.i("musicccc", String.valueOf(startPos));
             Log.i("musicccc", String.valueOf(endPos));
-            Log.i("musicccc", String.valueOf(p));
+            Log.i("musicccc", String.valueOf(duration));
             // The total duration lets the task map times to byte offsets in the file.
             MusicFilesActivity.this.trimTask = MusicFilesActivity.this.new AudioTrimTask(outputPath, startPos, endPos, MusicFilesActivity.this.mediaPlayer.getDuration());
             MusicFilesActivity.this.trimTask.execute(new Void[0]);
@@ -488,12 +488,12 @@ public class MusicFilesActivity extends BaseActivity {
 
          Music music = new Music();
          music.setPath(this.selectedPath);
-         String str = this.selectedPath.substring(this.selectedPath.lastIndexOf("/") + 1);
-         if (str.indexOf(".") > 0) {
-            str = str.substring(0, str.lastIndexOf("."));
+         String title = this.selectedPath.substring(this.selectedPath.lastIndexOf("/") + 1);
+         if (title.indexOf(".") > 0) {
+            title = title.substring(0, title.lastIndexOf("."));
          }
 
-         music.setTitle(str);
+         music.setTitle(title);
          Log.i(PhotoVideoApplication.appTag, music.getPath());
          Intent resultIntent = new Intent();
          resultIntent.putExtra("SELECTED_MUSIC", music);
@@ -526,11 +526,11 @@ public class MusicFilesActivity extends BaseActivity {
          if (this.isCancelled()) {
             return null;
          } else {
-            File tempFile = new File(MusicFilesActivity.this.selectedPath);
-            try (FileInputStream fis = new FileInputStream(tempFile);
+            File sourceFile = new File(MusicFilesActivity.this.selectedPath);
+            try (FileInputStream fis = new FileInputStream(sourceFile);
                  FileOutputStream fos = new FileOutputStream(this.outputPath)) {
                long buffered = 0L;
-               long mediaLength = tempFile.length();
+               long mediaLength = sourceFile.length();
                // Read through a local reference: onDestroy may clear the field while this runs.
                byte[] buffer = MusicFilesActivity.this.trimBuffer = new byte[4096];
                // Copies the chunks whose byte offset falls proportionally between the start and end times
@@ -576,12 +576,12 @@ public class MusicFilesActivity extends BaseActivity {
        * Only a "success" result finishes the activity with the trimmed output path and songName as
        * its title.
        */
-      public void onPostExecute(String success) {
-         super.onPostExecute(success);
+      public void onPostExecute(String result) {
+         super.onPostExecute(result);
          ProgressDialogUtils.dismiss();
          if (!this.isCancelled()) {
             MusicFilesActivity.this.addMusicButton.setEnabled(true);
-            if (success.equals("success")) {
+            if (result.equals("success")) {
                Music music = new Music();
                music.setPath(this.outputPath);
                music.setTitle(MusicFilesActivity.this.songName);
@@ -663,12 +663,12 @@ public class MusicFilesActivity extends BaseActivity {
                      public void onCompletion(MediaPlayer player) {
                         Music music = new Music();
                         music.setPath(MusicFilesActivity.this.selectedPath);
-                        String str = MusicFilesActivity.this.selectedPath.substring(MusicFilesActivity.this.selectedPath.lastIndexOf("/") + 1);
-                        if (str.indexOf(".") > 0) {
-                           str = str.substring(0, str.lastIndexOf("."));
+                        String title = MusicFilesActivity.this.selectedPath.substring(MusicFilesActivity.this.selectedPath.lastIndexOf("/") + 1);
+                        if (title.indexOf(".") > 0) {
+                           title = title.substring(0, title.lastIndexOf("."));
                         }
 
-                        music.setTitle(str);
+                        music.setTitle(title);
                         Log.i(PhotoVideoApplication.appTag, music.getPath());
                         Intent resultIntent = new Intent();
                         resultIntent.putExtra("SELECTED_MUSIC", music);
