@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -153,10 +154,10 @@ public class MusicFilesActivity extends BaseActivity {
       this.pickFab.setOnClickListener(new View.OnClickListener() {
          public void onClick(View v) {
             Intent i = new Intent();
-            i.setFlags(1);
-            i.setFlags(2);
+            i.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            i.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             i.setType("audio/*");
-            i.setAction("android.intent.action.GET_CONTENT");
+            i.setAction(Intent.ACTION_GET_CONTENT);
             // Request code 1 is the one onActivityResult checks for.
             MusicFilesActivity.this.startActivityForResult(i, 1);
          }
@@ -167,16 +168,16 @@ public class MusicFilesActivity extends BaseActivity {
          }
       });
       this.musicList.setHasFixedSize(true);
-      LinearLayoutManager llm = new LinearLayoutManager(this.getApplicationContext(), 1, false);
+      LinearLayoutManager llm = new LinearLayoutManager(this.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
       this.musicList.setLayoutManager(llm);
       this.musicList.setAdapter(this.musicAdapter);
       this.rangeSeekBar.setOnRangeSeekBarChangeListener(new MusicRangeSeekBar.OnRangeSeekBarChangeListener<Number>() {
          public void onRangeSeekBarValuesChanged(MusicRangeSeekBar<Number> bar, int activeIndex, Number minValue, Number maxValue, int actionType) {
             // Changes reported with index -1 are ignored.
             if (activeIndex != -1) {
-               // Action 0 pauses playback and records whether it was playing. Actions 1 and 3
+               // A press pauses playback and records whether it was playing. Release and cancel
                // below use that flag to decide whether to resume.
-               if (actionType == 0) {
+               if (actionType == MotionEvent.ACTION_DOWN) {
                   MusicFilesActivity.this.wasPlayingBeforeDrag = MusicFilesActivity.this.mediaPlayer.isPlaying();
                   MusicFilesActivity.this.mediaPlayer.pause();
                   MusicFilesActivity.this.rangeSeekBar.setProgress(0.0F);
@@ -221,9 +222,9 @@ public class MusicFilesActivity extends BaseActivity {
                   MusicFilesActivity.this.startTimeText.setText(TimeUtils.formatMillis(MusicFilesActivity.this.startMs));
                   MusicFilesActivity.this.endTimeText.setText(TimeUtils.formatMillis(MusicFilesActivity.this.endMs));
                   MusicFilesActivity.this.currentTimeText.setText(TimeUtils.formatMillis(MusicFilesActivity.this.endMs - MusicFilesActivity.this.startMs));
-                  // On actions 1 and 3 playback jumps to the new start. It restarts only if it was
-                  // playing before action 0 paused it.
-                  if (actionType == 3 || actionType == 1) {
+                  // On release or cancel playback jumps to the new start. It restarts only if it
+                  // was playing before the press paused it.
+                  if (actionType == MotionEvent.ACTION_CANCEL || actionType == MotionEvent.ACTION_UP) {
                      if (MusicFilesActivity.this.mediaPlayer != null && MusicFilesActivity.this.mediaPlayer.getDuration() > 0) {
                         MusicFilesActivity.this.mediaPlayer.seekTo(MusicFilesActivity.this.startMs);
                      }
@@ -323,8 +324,8 @@ public class MusicFilesActivity extends BaseActivity {
       });
       this.cancelMusicButton.setOnClickListener(new View.OnClickListener() {
          public void onClick(View v) {
-            // 8 is View.GONE, which hides the trim controls.
-            MusicFilesActivity.this.seekLayout.setVisibility(8);
+            // Hides the trim controls.
+            MusicFilesActivity.this.seekLayout.setVisibility(View.GONE);
             MusicFilesActivity.this.selectedPath = null;
             if (MusicFilesActivity.this.mediaPlayer != null) {
                // Stop and reset return the player to the idle state; the next pick resets it
@@ -418,8 +419,7 @@ public class MusicFilesActivity extends BaseActivity {
    }
 
    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-      // -1 is Activity.RESULT_OK.
-      if (requestCode == 1 && resultCode == -1) {
+      if (requestCode == 1 && resultCode == RESULT_OK) {
          try {
             String path = FileUtils.getPath(this.getApplicationContext(), data.getData());
             // Picks ending in an image extension are dropped without any message.
@@ -429,8 +429,8 @@ public class MusicFilesActivity extends BaseActivity {
 
             this.selectedPath = path;
 
-            // 0 is View.VISIBLE, which shows the trim controls for the picked file.
-            this.seekLayout.setVisibility(0);
+            // Shows the trim controls for the picked file.
+            this.seekLayout.setVisibility(View.VISIBLE);
 
             // 1000 matches no row as long as the list has at most 1000 entries, so the picked file
             // clears every tick.
@@ -497,7 +497,7 @@ public class MusicFilesActivity extends BaseActivity {
          Log.i(PhotoVideoApplication.appTag, music.getPath());
          Intent resultIntent = new Intent();
          resultIntent.putExtra("SELECTED_MUSIC", music);
-         this.setResult(-1, resultIntent);
+         this.setResult(RESULT_OK, resultIntent);
          this.finish();
       } else {
          super.onBackPressed();
@@ -587,7 +587,7 @@ public class MusicFilesActivity extends BaseActivity {
                music.setTitle(MusicFilesActivity.this.songName);
                Intent resultIntent = new Intent();
                resultIntent.putExtra("SELECTED_MUSIC", music);
-               MusicFilesActivity.this.setResult(-1, resultIntent);
+               MusicFilesActivity.this.setResult(RESULT_OK, resultIntent);
                MusicFilesActivity.this.finish();
             }
 
@@ -672,7 +672,7 @@ public class MusicFilesActivity extends BaseActivity {
                         Log.i(PhotoVideoApplication.appTag, music.getPath());
                         Intent resultIntent = new Intent();
                         resultIntent.putExtra("SELECTED_MUSIC", music);
-                        MusicFilesActivity.this.setResult(-1, resultIntent);
+                        MusicFilesActivity.this.setResult(RESULT_OK, resultIntent);
                         MusicFilesActivity.this.finish();
                      }
                   });
