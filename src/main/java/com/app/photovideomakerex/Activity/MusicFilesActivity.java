@@ -104,8 +104,7 @@ public class MusicFilesActivity extends BaseActivity {
    }
 
    public final boolean fileExists(String filePath) {
-      File file = new File(filePath);
-      return file.exists();
+      return new File(filePath).exists();
    }
 
    /**
@@ -185,9 +184,8 @@ public class MusicFilesActivity extends BaseActivity {
                   int dur = MusicFilesActivity.this.mediaPlayer.getDuration();
                   // Seek bar values are percentages from 0 to 100 of the track duration. For
                   // example, with a duration of 200,000 ms, a minimum of 25 gives startMs 50,000.
-                  MusicFilesActivity.this.startMs = (int)(minValue.floatValue() / 100.0F * (float)dur);
-                  MusicFilesActivity.this.endMs = (int)(maxValue.floatValue() / 100.0F * (float)dur);
-                  maxValue.floatValue();
+                  MusicFilesActivity.this.startMs = (int)(minValue.floatValue() / 100.0F * dur);
+                  MusicFilesActivity.this.endMs = (int)(maxValue.floatValue() / 100.0F * dur);
                   int minDifference = 1000;
                   // Keep the selected range at least one second long
                   if (MusicFilesActivity.this.endMs - MusicFilesActivity.this.startMs < minDifference) {
@@ -539,12 +537,12 @@ public class MusicFilesActivity extends BaseActivity {
 
                while(true) {
                   if ((bytesRead = fis.read(buffer)) != -1) {
-                     buffered += (long)bytesRead;
+                     buffered += bytesRead;
                      // The test uses the running byte total after each 4096-byte read, so the cut
                      // lands on chunk boundaries. For example, with 16.67 bytes/ms, start 30,000
                      // ms and end 60,000 ms, a chunk is kept when its total falls between 500,000
                      // and 1,000,000.
-                     if ((double)buffered >= (double)this.startMs * bytesPerMS && (double)buffered <= (double)this.endMs * bytesPerMS) {
+                     if (buffered >= this.startMs * bytesPerMS && buffered <= this.endMs * bytesPerMS) {
                         fos.write(buffer, 0, bytesRead);
                      }
                      continue;
@@ -615,9 +613,8 @@ public class MusicFilesActivity extends BaseActivity {
       }
 
       public MusicViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.music_items, (ViewGroup)null);
-         MusicAdapter.MusicViewHolder vh = new MusicAdapter.MusicViewHolder(itemView);
-         return vh;
+         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.music_items, null);
+         return new MusicAdapter.MusicViewHolder(itemView);
       }
 
       public void onBindViewHolder(final MusicViewHolder holder, final int position) {
