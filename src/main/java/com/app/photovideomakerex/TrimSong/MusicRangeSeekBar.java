@@ -78,18 +78,16 @@ public class MusicRangeSeekBar<T extends Number> extends ImageView {
         } else {
             TypedArray a = getContext()
                     .obtainStyledAttributes(attrs, R.styleable.MusicRangeSeekBar, 0, 0);
-            // Styleable indices 1 and 0 hold the absolute min and max. Indices 3 and 2 hold the
-            // selected min and max.
-            absoluteMinValue = (T) new Float(a.getFloat(1, 0));
-            absoluteMaxValue = (T) new Float(a.getFloat(0, 100));
+            absoluteMinValue = (T) new Float(a.getFloat(R.styleable.MusicRangeSeekBar_msb_absoluteMinValue, 0));
+            absoluteMaxValue = (T) new Float(a.getFloat(R.styleable.MusicRangeSeekBar_msb_absoluteMaxValue, 100));
             minDoubleValue = absoluteMinValue.doubleValue();
             maxDoubleValue = absoluteMaxValue.doubleValue();
             numberType = Numbertype.fromNumber(absoluteMinValue);
             // Min is set before max and is clamped to the current max, which is 1. Max is then
             // raised to at least min, so a selected min above the selected max collapses both
             // thumbs together.
-            setSelectedMinValue((T)new Float(a.getFloat(3, 0)));
-            setSelectedMaxValue((T)new Float(a.getFloat(2, 100)));
+            setSelectedMinValue((T)new Float(a.getFloat(R.styleable.MusicRangeSeekBar_msb_selectedMinValue, 0)));
+            setSelectedMaxValue((T)new Float(a.getFloat(R.styleable.MusicRangeSeekBar_msb_selectedMaxValue, 100)));
             a.recycle();
         }
         thumbBitmap = BitmapFactory.decodeResource(getResources(),
