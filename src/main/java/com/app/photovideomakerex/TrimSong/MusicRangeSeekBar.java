@@ -150,13 +150,13 @@ public class MusicRangeSeekBar<T extends Number> extends ImageView {
         );
     }
 
-    public double pixelToNormalized(float screenCor) {
+    public double pixelToNormalized(float screenCoord) {
         // A view no wider than both paddings has no track, so 0 is returned instead of dividing by
         // zero or a negative width.
         if (width <= 2 * padding) {
             return 0d;
         } else {
-            double normalized = (screenCor - padding)
+            double normalized = (screenCoord - padding)
                     / (width - 2 * padding);
             return Math.min(1d, Math.max(0d, normalized));
         }
@@ -220,10 +220,10 @@ public class MusicRangeSeekBar<T extends Number> extends ImageView {
         // Example: minX 100, maxX 300 and 0.5 put its right edge at 200. At 0 the marker is
         // hidden.
         if (progress > 0) {
-            float tpos = (minX + (maxX - minX) * progress)
+            float markerLeft = (minX + (maxX - minX) * progress)
                     - (progressThumbWidth * density);
-            progressRect.left = tpos;
-            progressRect.right = tpos + (progressThumbWidth * density);
+            progressRect.left = markerLeft;
+            progressRect.right = markerLeft + (progressThumbWidth * density);
             canvas.drawBitmap(progressBitmap, null, progressRect, null);
         }
         drawThumb(minX, Thumb.MIN.equals(currentThumb),
