@@ -89,9 +89,6 @@ public class ShareSetActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) {
-            int i = savedInstanceState.getInt("position");
-        }
         setContentView(R.layout.activity_share_set);
         this.adView = (GoogleNativeAdView) findViewById(R.id.adView);
         adView.loadAd(PreviewAdManager.getInstance().getSaveAd(), false);
@@ -101,11 +98,11 @@ public class ShareSetActivity extends BaseActivity {
         this.homeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent addIntent = new Intent(getApplicationContext(), AdActivity.class);
+                Intent homeIntent = new Intent(getApplicationContext(), AdActivity.class);
                 // CLEAR_TOP reuses an AdActivity already in the stack and finishes the activities
                 // above it, this one included.
-                addIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(addIntent);
+                homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(homeIntent);
                 PhotoVideoApplication.getAppInstance().getImageList().clear();
                 NavigationState.targetPage= 4;
             }
@@ -159,7 +156,7 @@ public class ShareSetActivity extends BaseActivity {
                 // From API 22 the file is shared as a content URI; the authority must match the
                 // provider declared for this app, and the file must lie under its configured
                 // paths.
-                if (Build.VERSION.SDK_INT >= 22) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                     shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(ShareSetActivity.this.getApplicationContext(), "com.app.birthday.videomaker.provider", file));
                 } else {
                     shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
