@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.app.birthday.videomaker.R;
@@ -48,9 +49,9 @@ public class MusicPickerController
 
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        // -1 is Activity.RESULT_OK. A cancelled result or missing data leaves the current music
+        // A cancelled result or missing data leaves the current music
         // unchanged.
-        if (requestCode == 10008 && resultCode == -1 && data != null)
+        if (requestCode == 10008 && resultCode == Activity.RESULT_OK && data != null)
         {
             Serializable selectedMusic = data.getSerializableExtra("SELECTED_MUSIC");
             // An extra of any other type is ignored.
