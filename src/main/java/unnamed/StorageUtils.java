@@ -63,11 +63,11 @@ public class StorageUtils {
             filesDir.mkdir();
         }
         // Same two-step creation as the music folder, with the same dot-prefixed naming.
-        File RingtonesDir = new File(Environment.getExternalStorageDirectory() + "/" + PhotoVideoApplication.getAppInstance().getString(R.string.app_name) + "/.Ringtones");
-        if (!RingtonesDir.exists()) {
-            RingtonesDir.mkdir();
+        File ringtonesDir = new File(Environment.getExternalStorageDirectory() + "/" + PhotoVideoApplication.getAppInstance().getString(R.string.app_name) + "/.Ringtones");
+        if (!ringtonesDir.exists()) {
+            ringtonesDir.mkdir();
         }
-        return RingtonesDir.getAbsolutePath();
+        return ringtonesDir.getAbsolutePath();
     }
 
     /**
