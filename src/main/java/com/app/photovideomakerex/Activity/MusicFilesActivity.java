@@ -152,13 +152,13 @@ public class MusicFilesActivity extends BaseActivity {
       this.addMusicButton.setEnabled(true);
       this.pickFab.setOnClickListener(new View.OnClickListener() {
          public void onClick(View v) {
-            Intent i = new Intent();
-            i.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            i.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            i.setType("audio/*");
-            i.setAction(Intent.ACTION_GET_CONTENT);
+            Intent intent = new Intent();
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            intent.setType("audio/*");
+            intent.setAction(Intent.ACTION_GET_CONTENT);
             // Request code 1 is the one onActivityResult checks for.
-            MusicFilesActivity.this.startActivityForResult(i, 1);
+            MusicFilesActivity.this.startActivityForResult(intent, 1);
          }
       });
       this.backLayout.setOnClickListener(new View.OnClickListener() {
