@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.app.birthday.videomaker.R;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -131,7 +130,7 @@ public class GoogleNativeAdView extends RelativeLayout {
             } else {
                 addView(adView);
             }
-            adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+            adView.setMediaView(adView.findViewById(R.id.ad_media));
             adView.setIconView(adView.findViewById(R.id.ad_app_icon));
             adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
             adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
