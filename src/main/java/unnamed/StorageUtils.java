@@ -37,9 +37,9 @@ public class StorageUtils {
     public static String getMusicDirectory() {
         // mkdir creates one level only, so the app folder has to exist before the subfolder below
         // it is made.
-        File filesDir = new File(Environment.getExternalStorageDirectory() + "/" + PhotoVideoApplication.getAppInstance().getString(R.string.app_name));
-        if (!filesDir.exists()) {
-            filesDir.mkdir();
+        File appDir = new File(Environment.getExternalStorageDirectory() + "/" + PhotoVideoApplication.getAppInstance().getString(R.string.app_name));
+        if (!appDir.exists()) {
+            appDir.mkdir();
         }
         // The leading dot hides the folder under the usual Unix naming convention.
         File audioDir = new File(Environment.getExternalStorageDirectory() + "/" + PhotoVideoApplication.getAppInstance().getString(R.string.app_name) + "/.Music");
@@ -58,9 +58,9 @@ public class StorageUtils {
     }
 
     public static String getRingtonesDirectory() {
-        File filesDir = new File(Environment.getExternalStorageDirectory() + "/" + PhotoVideoApplication.getAppInstance().getString(R.string.app_name));
-        if (!filesDir.exists()) {
-            filesDir.mkdir();
+        File appDir = new File(Environment.getExternalStorageDirectory() + "/" + PhotoVideoApplication.getAppInstance().getString(R.string.app_name));
+        if (!appDir.exists()) {
+            appDir.mkdir();
         }
         // Same two-step creation as the music folder, with the same dot-prefixed naming.
         File ringtonesDir = new File(Environment.getExternalStorageDirectory() + "/" + PhotoVideoApplication.getAppInstance().getString(R.string.app_name) + "/.Ringtones");
@@ -74,9 +74,9 @@ public class StorageUtils {
      * Creates the app folder first, then its MyVideos subfolder, each only if missing.
      */
     public static String getMyVideosDirectory() {
-        File filesDir = new File(Environment.getExternalStorageDirectory() + "/" + PhotoVideoApplication.getAppInstance().getString(R.string.app_name));
-        if (!filesDir.exists()) {
-            filesDir.mkdir();
+        File appDir = new File(Environment.getExternalStorageDirectory() + "/" + PhotoVideoApplication.getAppInstance().getString(R.string.app_name));
+        if (!appDir.exists()) {
+            appDir.mkdir();
         }
         File myVideosDir = new File(Environment.getExternalStorageDirectory() + "/" + PhotoVideoApplication.getAppInstance().getString(R.string.app_name) + "/MyVideos");
         if (!myVideosDir.exists()) {
