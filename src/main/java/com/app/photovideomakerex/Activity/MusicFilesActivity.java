@@ -199,10 +199,10 @@ public class MusicFilesActivity extends BaseActivity {
                         if (MusicFilesActivity.this.endMs > dur) {
                            MusicFilesActivity.this.endMs = dur;
                            MusicFilesActivity.this.startMs = dur - minDifference;
-                           MusicFilesActivity.this.rangeSeekBar.setNormalizedMinValue((float)MusicFilesActivity.this.startMs / (float)dur);
+                           MusicFilesActivity.this.rangeSeekBar.setNormalizedMinValue((float)MusicFilesActivity.this.startMs / dur);
                         }
 
-                        MusicFilesActivity.this.rangeSeekBar.setNormalizedMaxValue((float)MusicFilesActivity.this.endMs / (float)dur);
+                        MusicFilesActivity.this.rangeSeekBar.setNormalizedMaxValue((float)MusicFilesActivity.this.endMs / dur);
                      } else {
                         MusicFilesActivity.this.startMs -= minDifference;
                         // Clamping at zero likewise fixes the range to the first second, 0 to 1000
@@ -210,10 +210,10 @@ public class MusicFilesActivity extends BaseActivity {
                         if (MusicFilesActivity.this.startMs < 0) {
                            MusicFilesActivity.this.startMs = 0;
                            MusicFilesActivity.this.endMs = 1000;
-                           MusicFilesActivity.this.rangeSeekBar.setNormalizedMaxValue((float)MusicFilesActivity.this.endMs / (float)dur);
+                           MusicFilesActivity.this.rangeSeekBar.setNormalizedMaxValue((float)MusicFilesActivity.this.endMs / dur);
                         }
 
-                        MusicFilesActivity.this.rangeSeekBar.setNormalizedMinValue((float)MusicFilesActivity.this.startMs / (float)dur);
+                        MusicFilesActivity.this.rangeSeekBar.setNormalizedMinValue((float)MusicFilesActivity.this.startMs / dur);
                      }
                   }
 
@@ -527,22 +527,22 @@ public class MusicFilesActivity extends BaseActivity {
             File sourceFile = new File(MusicFilesActivity.this.selectedPath);
             try (FileInputStream fis = new FileInputStream(sourceFile);
                  FileOutputStream fos = new FileOutputStream(this.outputPath)) {
-               long buffered = 0L;
+               long totalRead = 0L;
                long mediaLength = sourceFile.length();
                // Read through a local reference: onDestroy may clear the field while this runs.
                byte[] buffer = MusicFilesActivity.this.trimBuffer = new byte[4096];
                // Copies the chunks whose byte offset falls proportionally between the start and end times
-               double bytesPerMS = (double)mediaLength / (double)this.totalDurationMs;
+               double bytesPerMS = (double)mediaLength / this.totalDurationMs;
                int bytesRead;
 
                while(true) {
                   if ((bytesRead = fis.read(buffer)) != -1) {
-                     buffered += bytesRead;
+                     totalRead += bytesRead;
                      // The test uses the running byte total after each 4096-byte read, so the cut
                      // lands on chunk boundaries. For example, with 16.67 bytes/ms, start 30,000
                      // ms and end 60,000 ms, a chunk is kept when its total falls between 500,000
                      // and 1,000,000.
-                     if (buffered >= this.startMs * bytesPerMS && buffered <= this.endMs * bytesPerMS) {
+                     if (totalRead >= this.startMs * bytesPerMS && totalRead <= this.endMs * bytesPerMS) {
                         fos.write(buffer, 0, bytesRead);
                      }
                      continue;
