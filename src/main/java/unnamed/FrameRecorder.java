@@ -9,43 +9,43 @@ import android.graphics.Bitmap;
 public abstract class FrameRecorder {
 
     /**
-     * The frame is rendered here; the encoders take their frame size from watermark, the same
+     * The frame is rendered here; the encoders take their frame size from frame, the same
      * bitmap.
      */
     public Bitmap bitmap;
-    public Bitmap watermark;
+    public Bitmap frame;
     public VideoComposer composer;
     public RecorderListener listener;
 
     /**
      * The muxer's output format handed to the encoders.
      */
-    public int recMode;
+    public int outputFormat;
     /**
      * The bit rate asked of the encoders.
      */
-    public int timePerMark;
+    public int bitRate;
     /**
      * The nominal frame rate; also the number of frames encoded to measure the real one.
      */
-    public int transitionFrames;
+    public int nominalFrameRate;
     /**
      * Milliseconds between two frames. For example, 60 frames a second gives 16.
      */
-    public int videoDuration;
+    public int frameInterval;
     /**
      * Length of the video in milliseconds, taken from the composer in prepare.
      */
     public int totalDuration;
     public volatile boolean recording;
 
-    public FrameRecorder(Bitmap watermark, int frameRate, int bitRate) {
-        this.bitmap = watermark;
-        this.watermark = watermark;
-        this.transitionFrames = frameRate;
-        this.timePerMark = bitRate;
-        this.videoDuration = 1000 / frameRate;
-        this.recMode = android.media.MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4;
+    public FrameRecorder(Bitmap frame, int nominalFrameRate, int bitRate) {
+        this.bitmap = frame;
+        this.frame = frame;
+        this.nominalFrameRate = nominalFrameRate;
+        this.bitRate = bitRate;
+        this.frameInterval = 1000 / nominalFrameRate;
+        this.outputFormat = android.media.MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4;
     }
 
     public void setComposer(VideoComposer composer) {

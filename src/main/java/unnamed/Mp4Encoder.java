@@ -31,7 +31,7 @@ public class Mp4Encoder implements FrameSurface {
      */
     public ArrayDeque<Long> times = new ArrayDeque<>();
 
-    public Mp4Encoder(String path, int recMode, Bitmap frame, int bitRate, int frameRate) throws IOException {
+    public Mp4Encoder(String path, int outputFormat, Bitmap frame, int bitRate, int frameRate) throws IOException {
         MediaFormat format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, frame.getWidth(), frame.getHeight());
         format.setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface);
         format.setInteger(MediaFormat.KEY_BIT_RATE, bitRate);
@@ -45,7 +45,7 @@ public class Mp4Encoder implements FrameSurface {
                 throw new IOException("The encoder has no input surface");
             }
             codec.start();
-            muxer = new MediaMuxer(path, recMode);
+            muxer = new MediaMuxer(path, outputFormat);
         } catch (IOException | RuntimeException e) {
             release();
             throw e;

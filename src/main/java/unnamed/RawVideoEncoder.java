@@ -39,7 +39,7 @@ public class RawVideoEncoder implements FrameSurface {
      * frame gives the size of the video; the JPEG quality follows the bits asked per pixel (12
      * bits a pixel, as the recorder asks, gives 95).
      */
-    public RawVideoEncoder(String path, int recMode, Bitmap frame, int bitRate, int frameRate) {
+    public RawVideoEncoder(String path, int outputFormat, Bitmap frame, int bitRate, int frameRate) {
         this.frame = Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888);
         this.canvas = new Canvas(this.frame);
         this.quality = Math.max(50, Math.min(95, 8 * bitRate / Math.max(1, frame.getWidth() * frame.getHeight())));

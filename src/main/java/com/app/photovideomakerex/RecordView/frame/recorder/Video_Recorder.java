@@ -42,8 +42,8 @@ public class Video_Recorder extends FrameRecorder {
   /**
    * A frameRate of -1 means it is measured when the hardware encoder is created.
    */
-  public Video_Recorder(String outputPath, Bitmap watermark, int time, int transition) {
-    this(outputPath, watermark, time, transition, -1);
+  public Video_Recorder(String outputPath, Bitmap frame, int nominalFrameRate, int bitRate) {
+    this(outputPath, frame, nominalFrameRate, bitRate, -1);
   }
 
     /**
@@ -60,12 +60,13 @@ public class Video_Recorder extends FrameRecorder {
         stopped = true;
     }
 
-    public Video_Recorder(String outputPath, Bitmap watermark, int time, int transition, int frameRate) {
-    this(outputPath, watermark, time, transition, frameRate, true);
+    public Video_Recorder(String outputPath, Bitmap frame, int nominalFrameRate, int bitRate, int frameRate) {
+    this(outputPath, frame, nominalFrameRate, bitRate, frameRate, true);
   }
 
-  public Video_Recorder(String outputPath, Bitmap watermark, int time, int transition, int frameRate, boolean preferMp4) {
-    super(watermark, time, transition);
+  public Video_Recorder(String outputPath, Bitmap frame, int nominalFrameRate, int bitRate, int frameRate,
+      boolean preferMp4) {
+    super(frame, nominalFrameRate, bitRate);
     this.outputPath = outputPath;
     // For example, "/d/out.mp4" gives "/d/out.mp4.tmp.mp4".
     tempPath = outputPath + ".tmp.mp4";
@@ -140,14 +141,14 @@ public class Video_Recorder extends FrameRecorder {
     }
   }
   /**
-   * Encodes transitionFrames frames into a throwaway file and returns the frames per second
+   * Encodes nominalFrameRate frames into a throwaway file and returns the frames per second
    * achieved. A frame that throws ends the measurement.
    */
   public final int measureFrameRate() throws Throwable {
     final String calFile = tempPath + ".cal.mp4";
     Mp4Encoder encoder = null;
     try {
-      encoder = new Mp4Encoder(calFile, recMode, watermark, timePerMark, 40);
+      encoder = new Mp4Encoder(calFile, outputFormat, frame, bitRate, 40);
     } catch(Exception e) {
       throw new RuntimeException(e);
     }
@@ -156,11 +157,11 @@ public class Video_Recorder extends FrameRecorder {
         long startTime = SystemClock.elapsedRealtime();
         int duration = 0;
         int i=1;
-        while (i<=transitionFrames) {
+        while (i<=nominalFrameRate) {
           try{
             renderFrame(duration);
-            duration += videoDuration;
-            drawFrame(duration, videoDuration, encoder);
+            duration += frameInterval;
+            drawFrame(duration, frameInterval, encoder);
             i++;
           }catch (Exception e1)
           {
@@ -222,7 +223,7 @@ public class Video_Recorder extends FrameRecorder {
         if (stopped) {
           break;
         }
-        drawFrame(currentFrame, videoDuration, encoder);
+        drawFrame(currentFrame, frameInterval, encoder);
         // Progress is posted only after moving more than 0.2% of totalDuration. For example, with
         // totalDuration 10000 that is more than 20 units.
         float alpha = (float) (currentFrame - lastFrame) / totalDuration;
@@ -230,8 +231,8 @@ public class Video_Recorder extends FrameRecorder {
           lastFrame = currentFrame;
           postProgress(currentFrame, totalDuration);
         }
-        // currentFrame advances in videoDuration time steps, not in frame counts.
-        currentFrame += videoDuration;
+        // currentFrame advances in frameInterval time steps, not in frame counts.
+        currentFrame += frameInterval;
       }
       releaseEncoder();
     }
@@ -263,9 +264,9 @@ public class Video_Recorder extends FrameRecorder {
             fr = 40 * 4;
           }
         }
-        // The watermark interval is scaled by the rate in integer math. For example, 100*40/20
-        // gives 200.
-        encoder = new Mp4Encoder(tempPath, recMode, watermark, timePerMark * fr / transitionFrames, fr);
+        // The bit rate is scaled by the rate over the nominal rate in integer math. For example,
+        // 100*40/20 gives 200.
+        encoder = new Mp4Encoder(tempPath, outputFormat, frame, bitRate * fr / nominalFrameRate, fr);
       } catch (Exception e) {
           Log.i(PhotoVideoApplication.appTag,e.toString());
         throw new RuntimeException(e);
@@ -275,13 +276,13 @@ public class Video_Recorder extends FrameRecorder {
       }
     } else {
         Log.i(PhotoVideoApplication.appTag,String.valueOf(hardwareEncoding));
-        Log.i(PhotoVideoApplication.appTag,"alllll"+String.valueOf(tempPath));
-        Log.i(PhotoVideoApplication.appTag,"alllll"+String.valueOf(recMode));
-        Log.i(PhotoVideoApplication.appTag,"alllll"+String.valueOf(watermark));
-        Log.i(PhotoVideoApplication.appTag,"alllll"+String.valueOf(timePerMark));
-        Log.i(PhotoVideoApplication.appTag,"alllll"+String.valueOf(transitionFrames));
-        // The software encoder gets timePerMark unscaled.
-        encoder = new RawVideoEncoder(tempPath, recMode, watermark, timePerMark, transitionFrames);
+        Log.i(PhotoVideoApplication.appTag,"alllll"+tempPath);
+        Log.i(PhotoVideoApplication.appTag,"alllll"+outputFormat);
+        Log.i(PhotoVideoApplication.appTag,"alllll"+frame);
+        Log.i(PhotoVideoApplication.appTag,"alllll"+bitRate);
+        Log.i(PhotoVideoApplication.appTag,"alllll"+nominalFrameRate);
+        // The software encoder gets bitRate unscaled.
+        encoder = new RawVideoEncoder(tempPath, outputFormat, frame, bitRate, nominalFrameRate);
     }
   }
     public void postProgress(final int current, final int total) {
