@@ -35,8 +35,8 @@ public class Video_Recorder extends FrameRecorder {
   public FrameSurface encoder;
   public Paint paint;
   public Handler handler;
-  public int currentFrame;
-  public int lastFrame;
+  public int currentTime;
+  public int lastPostedTime;
   public boolean preferMp4;
 
   /**
@@ -198,11 +198,10 @@ public class Video_Recorder extends FrameRecorder {
   public final void finalizeOutput() {
     boolean success = true;
     // Succeeds only if the rename works and MediaLoader finds a video track in the result.
-    boolean rfs = new File(tempPath).renameTo(new File(outputPath));
-    if(rfs) {
-      MediaLoader info = new MediaLoader();
-      MediaData m = info.load(outputPath);
-      if(m == null || !m.hasVideo()) {
+    boolean renamed = new File(tempPath).renameTo(new File(outputPath));
+    if(renamed) {
+      MediaData media = new MediaLoader().load(outputPath);
+      if(media == null || !media.hasVideo()) {
         success = false;
       }
     } else {
@@ -213,26 +212,26 @@ public class Video_Recorder extends FrameRecorder {
   public final void recordFrames(boolean hardwareEncoding) {
     try {
       createEncoder(hardwareEncoding);
-      currentFrame = 0;
+      currentTime = 0;
       // Only stopped ends this loop.
       while (true) {
         if (stopped) {
           break;
         }
-        renderFrame(currentFrame);
+        renderFrame(currentTime);
         if (stopped) {
           break;
         }
-        drawFrame(currentFrame, frameInterval, encoder);
+        drawFrame(currentTime, frameInterval, encoder);
         // Progress is posted only after moving more than 0.2% of totalDuration. For example, with
         // totalDuration 10000 that is more than 20 units.
-        float alpha = (float) (currentFrame - lastFrame) / totalDuration;
-        if (Math.abs(alpha) > 0.002F) {
-          lastFrame = currentFrame;
-          postProgress(currentFrame, totalDuration);
+        float advance = (float) (currentTime - lastPostedTime) / totalDuration;
+        if (Math.abs(advance) > 0.002F) {
+          lastPostedTime = currentTime;
+          postProgress(currentTime, totalDuration);
         }
-        // currentFrame advances in frameInterval time steps, not in frame counts.
-        currentFrame += frameInterval;
+        // currentTime advances in frameInterval steps of milliseconds, not in frame counts.
+        currentTime += frameInterval;
       }
       releaseEncoder();
     }
@@ -324,7 +323,6 @@ public class Video_Recorder extends FrameRecorder {
           recordFrames(isHardwareEncodingSupported);
       } catch (Exception e) {
           if(isHardwareEncodingSupported) {
-              boolean recordingError = e instanceof exception;
               // the failed attempt marked the recording stopped: the retry records from the start
               stopped = false;
               try {
