@@ -134,10 +134,10 @@ public class RecordController {
     }
 
     /**
-     * Does nothing while a recording is in progress. size is the edge of the square frame in
+     * Does nothing while a recording is in progress. bitmapSize is the edge of the square frame in
      * pixels.
      */
-    public void startRecording(int size) {
+    public void startRecording(int bitmapSize) {
 
         Log.i(PhotoVideoApplication.appTag,"showwwww");
         if (frameRecorder == null || !frameRecorder.isRecording()) {
@@ -148,8 +148,6 @@ public class RecordController {
                 Log.i(PhotoVideoApplication.appTag,"enterrrrrrrrrinto textutil empty");
                 showFailureToast();
             } else {
-                int bitmapSize = size;
-
                 // create the frame recorder
 
                 int frameRate = 60;
@@ -254,16 +252,14 @@ public class RecordController {
 
             video.setPath(outputPath);
 
-            final String myvideo = video.getPath();
-
             Log.i("myvideourlllll", video.getPath());
 
-            Intent i = new Intent(PhotoVideoApplication.getAppInstance().getApplicationContext(), ShareSetActivity.class);
+            Intent intent = new Intent(PhotoVideoApplication.getAppInstance().getApplicationContext(), ShareSetActivity.class);
             // NEW_TASK is required because the activity is started from the application context.
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-            i.putExtra("path", myvideo);
-            PhotoVideoApplication.getAppInstance().getApplicationContext().startActivity(i);
+            intent.putExtra("path", video.getPath());
+            PhotoVideoApplication.getAppInstance().getApplicationContext().startActivity(intent);
 
             // The saved toast and the rating prompt appear 1 second after the share screen is
             // launched.
