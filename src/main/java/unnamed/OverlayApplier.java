@@ -3,16 +3,15 @@ package unnamed;
 import com.google.android.gms.ads.internal.overlay.zzl;
 
 /**
- * Passes the stored zzl to each target. obj must implement OverlayTarget or a ClassCastException
+ * Passes the stored zzl to each listener. It must implement OverlayTarget or a ClassCastException
  * follows.
  */
 public final class OverlayApplier implements ListenerAction {
     public final zzl overlayInfo;
 
     @Override
-    public final void accept(Object obj) {
-        zzl overlayInfo = this.overlayInfo;
-        ((OverlayTarget) obj).applyOverlay(overlayInfo);
+    public final void accept(Object listener) {
+        ((OverlayTarget) listener).applyOverlay(overlayInfo);
     }
 
     public OverlayApplier(zzl overlayInfo) {

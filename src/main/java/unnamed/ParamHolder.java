@@ -10,7 +10,7 @@ public class ParamHolder extends HolderBase {
     /**
      * Nothing is checked here, so a null param is stored and returned as is.
      */
-    public void setParam(Param param2) {
-        this.param = param2;
+    public void setParam(Param param) {
+        this.param = param;
     }
 }
