@@ -32,10 +32,10 @@ public class CircleProgressDrawable extends BaseProgressDrawable {
         RectF oval = new RectF();
         // The oval reaches half a width and half a height past each edge. A 100-pixel width gives
         // -50 to 150, so the wedge covers the corners.
-        oval.left = (float) (-offsetX);
-        oval.top = (float) (-offsetY);
-        oval.right = (float) (width + offsetX);
-        oval.bottom = (float) (height + offsetY);
+        oval.left = -offsetX;
+        oval.top = -offsetY;
+        oval.right = width + offsetX;
+        oval.bottom = height + offsetY;
         // The sweep starts at twelve o'clock. Start 0, end 1 and progress 0.25 give 90 degrees,
         // drawn as a pie slice.
         canvas.drawArc(oval, -90.0f, (this.startProgress + ((this.endProgress - this.startProgress) * visualProgress)) * 360.0f, true, this.paint);
