@@ -59,8 +59,7 @@ public class TransformLayer extends BaseLayer {
         public void apply(Canvas canvas, float progress) {
 
             // x is relative to the layer width, y to its height
-            float scaleX = getWidth();
-            float x = (fromX + (toX - fromX) * progress) * scaleX;
+            float x = (fromX + (toX - fromX) * progress) * getWidth();
             // For example, toY 0.5 and progress 1 give y = 100 on a layer 200 high.
             float y = (fromY + (toY - fromY) * progress) * getHeight();
 
