@@ -23,8 +23,8 @@ public class Dynamic_Canvas_Processor extends CanvasProcessor {
     public Dynamic_Canvas_Processor(InterItem interItem) {
         super(interItem);
         paint = new Paint();
-        paint.setAntiAlias(Boolean.TRUE);
-        paint.setFilterBitmap(Boolean.TRUE);
+        paint.setAntiAlias(true);
+        paint.setFilterBitmap(true);
         style = Style.LeftRightToCenter;
         startRatio = 1f;
         // With these defaults the whole frame shows at ratio 0 and nothing shows at ratio 1.
@@ -68,8 +68,8 @@ public class Dynamic_Canvas_Processor extends CanvasProcessor {
                 float width = item.getWidth();
                 // Example: width 1000 with the defaults at ratio 0.25 gives fraction 0.75, so a
                 // 750-wide strip from 125 to 875.
-                float parentWidth = item.startRatio + (item.endRatio - item.startRatio) * ratio;
-                float realWidth = width * parentWidth;
+                float fraction = item.startRatio + (item.endRatio - item.startRatio) * ratio;
+                float realWidth = width * fraction;
                 float leftEdge = (width - realWidth) / 2;
                 float rightEdge = leftEdge + realWidth;
                 canvas.drawRect(leftEdge, 0, rightEdge, item.getHeight(), item.paint);
@@ -79,8 +79,8 @@ public class Dynamic_Canvas_Processor extends CanvasProcessor {
             @Override
             public void draw(Dynamic_Canvas_Processor item, Canvas canvas, float ratio) {
                 float height = item.getHeight();
-                float parentheight = item.startRatio + (item.endRatio - item.startRatio) * ratio;
-                float realheight = height * parentheight;
+                float fraction = item.startRatio + (item.endRatio - item.startRatio) * ratio;
+                float realheight = height * fraction;
                 float topEdge = (height - realheight) / 2;
                 float bottomEdge = topEdge + realheight;
                 canvas.drawRect(0, topEdge, item.getWidth(), bottomEdge, item.paint);
@@ -96,8 +96,8 @@ public class Dynamic_Canvas_Processor extends CanvasProcessor {
                 // corners. Example: width 100, fraction 0.6 gives space 40 and points (40,0)
                 // through (0,40).
                 float width = item.getWidth();
-                float parent = item.startRatio + (item.endRatio - item.startRatio) * ratio;
-                float real = width * parent;
+                float fraction = item.startRatio + (item.endRatio - item.startRatio) * ratio;
+                float real = width * fraction;
                 float space = width - real;
                 // The Path is reused, so the previous frame's outline must be dropped first.
                 path.reset();
@@ -119,8 +119,8 @@ public class Dynamic_Canvas_Processor extends CanvasProcessor {
                 // This mirrors the style above, cutting the top-right and bottom-left corners
                 // instead. It also uses the width on both axes.
                 float width = item.getWidth();
-                float parentWidth = item.startRatio + (item.endRatio - item.startRatio) * ratio;
-                float realWidth = width * parentWidth;
+                float fraction = item.startRatio + (item.endRatio - item.startRatio) * ratio;
+                float realWidth = width * fraction;
                 float blank = width - realWidth;
                 path.reset();
                 path.moveTo(0, 0);
@@ -137,10 +137,10 @@ public class Dynamic_Canvas_Processor extends CanvasProcessor {
             @Override
             public void draw(Dynamic_Canvas_Processor item, Canvas canvas, float ratio) {
                 float width = item.getWidth();
-                float parentWidth = item.startRatio + (item.endRatio - item.startRatio) * ratio;
+                float fraction = item.startRatio + (item.endRatio - item.startRatio) * ratio;
                 // Half the fraction goes to each side. Example: width 1000 and fraction 0.5 give
                 // two 250-wide strips growing inward from the edges.
-                float realWidth = width * parentWidth / 2;
+                float realWidth = width * fraction / 2;
                 canvas.drawRect(0, 0, realWidth, item.getHeight(), item.paint);
                 canvas.drawRect(width - realWidth, 0, width, item.getHeight(), item.paint);
             }
@@ -149,8 +149,8 @@ public class Dynamic_Canvas_Processor extends CanvasProcessor {
             @Override
             public void draw(Dynamic_Canvas_Processor item, Canvas canvas, float ratio) {
                 float height = item.getHeight();
-                float parentheight = item.startRatio + (item.endRatio - item.startRatio) * ratio;
-                float realheight = height * parentheight / 2;
+                float fraction = item.startRatio + (item.endRatio - item.startRatio) * ratio;
+                float realheight = height * fraction / 2;
                 canvas.drawRect(0, 0, item.getWidth(), realheight, item.paint);
                 canvas.drawRect(0, height - realheight, item.getWidth(), height, item.paint );
             }
@@ -166,8 +166,8 @@ public class Dynamic_Canvas_Processor extends CanvasProcessor {
                 // they vanish.
                 float width = item.getWidth();
                 float height = item.getHeight();
-                float parent = item.startRatio + (item.endRatio - item.startRatio) * ratio;
-                float real = width * parent;
+                float fraction = item.startRatio + (item.endRatio - item.startRatio) * ratio;
+                float real = width * fraction;
                 float blank = width - real;
                 path.reset();
                 path.moveTo(0, 0);
@@ -192,8 +192,8 @@ public class Dynamic_Canvas_Processor extends CanvasProcessor {
                 float width = item.getWidth();
                 float height = item.getHeight();
                 // This is the same as above for the top-right and bottom-left corners.
-                float parentWidth = item.startRatio + (item.endRatio - item.startRatio) * ratio;
-                float realWidth = width * parentWidth;
+                float fraction = item.startRatio + (item.endRatio - item.startRatio) * ratio;
+                float realWidth = width * fraction;
                 float blank = width - realWidth;
                 path.reset();
                 path.moveTo(width, 0);
