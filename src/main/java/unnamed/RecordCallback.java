@@ -23,9 +23,9 @@ public class RecordCallback implements AudioMixer.MixerCallback {
         finished = false;
 
         if (controller.music != null) {
-            // step is 10% of frameCount, read as milliseconds. For example, 300 frames gives 30,
+            // step is 10% of videoDuration, in milliseconds. For example, a 300 ms video gives 30,
             // so the ticker reaches 100 after about 30 ms.
-            step = (int)(controller.frameCount * 0.1f);
+            step = (int)(controller.videoDuration * 0.1f);
             startTime = System.currentTimeMillis();
 
             scheduleTick();

@@ -100,11 +100,11 @@ public class RecordController {
         }
 
         @Override
-        public void onProgress(int frameCount, int totalFrame) {
-            reportProgress(frameCount, totalFrame);
+        public void onProgress(int current, int total) {
+            reportProgress(current, total);
         }
     };
-    public int frameCount;
+    public int videoDuration;
 
     /**
      * Dismisses only while the dialog is showing and the activity is not finishing. Exceptions are
@@ -161,9 +161,9 @@ public class RecordController {
                 frameRecorder.setComposer(composer);
 
                 composer.setStickers(host.getStickers());
-                // Must follow setStickers. frameCount is the threshold for overlay start times and
+                // Must follow setStickers. videoDuration is the threshold for overlay start times and
                 // also paces the mixing progress in RecordCallback.
-                frameCount = composer.getVideoDuration();
+                videoDuration = composer.getVideoDuration();
 
                 // add text layers
                 List<TextItem> textItems = host.getTextItems();
@@ -173,9 +173,9 @@ public class RecordController {
                     OverlayItem overlay = new OverlayItem();
                     overlay.setBitmap(imageCache.getBitmap(overlayPath));
                     overlay.setBounds(new Rect(0, 0, bitmapSize, bitmapSize));
-                    // Placed on layer 0 with start frameCount + 1000, the same offset later items
-                    // get when they start at or past frameCount.
-                    composer.addOverlay(overlay, 0, frameCount + 1000);
+                    // Placed on layer 0 with start videoDuration + 1000, the same offset later items
+                    // get when they start at or past videoDuration.
+                    composer.addOverlay(overlay, 0, videoDuration + 1000);
                 }
                 if (textItems != null && textItems.size() > 0) {
 
@@ -191,9 +191,9 @@ public class RecordController {
                         overlay.setRotation(item.getRotation());
                         int layer = item.getLayer();
                         int start = item.getStartTime();
-                        // Starts at or past frameCount are shifted by 1000. With frameCount 300, a
+                        // Starts at or past videoDuration are shifted by 1000. With videoDuration 300, a
                         // start of 300 becomes 1300, while 299 stays.
-                        if (start >= frameCount) start += 1000;
+                        if (start >= videoDuration) start += 1000;
                         composer.addOverlay(overlay, layer, start);
                     }
                 }
@@ -213,7 +213,7 @@ public class RecordController {
 
                             int layer = item.getLayer();
                             int start = item.getStartTime();
-                            if (start >= frameCount) start += 1000;
+                            if (start >= videoDuration) start += 1000;
                             composer.addOverlay(imageOverlay, layer, start);
                         }
                     }

@@ -178,7 +178,7 @@ public class SaveVideoTest {
         recorder.reportProgress(300, 200);
         assertEquals("80%", text.getText().toString());
         // mixing: 80 to 100 in a tenth of the video's length (10 s), ticks every 100 ms
-        recorder.frameCount = 100000;
+        recorder.videoDuration = 100000;
         RecordCallback callback = (RecordCallback) recorder.recorderCallback;
         callback.start();
         callback.startTime -= 5000;
