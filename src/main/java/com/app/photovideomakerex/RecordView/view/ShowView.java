@@ -33,13 +33,13 @@ public class ShowView extends AppCompatImageView implements ShowRecorder.OnBitma
 
     public void setShowRecorder(ShowRecorder showRecorder) {
         showRecorder.setOnBitmapListener(this);
-        Bitmap b = showRecorder.getBitmap();
+        Bitmap recorderBitmap = showRecorder.getBitmap();
         // The bitmap is sized from the recorder's bitmap, so the copy is 1:1.
-        bitmap = Bitmap.createBitmap(b.getWidth(), b.getHeight(),
+        bitmap = Bitmap.createBitmap(recorderBitmap.getWidth(), recorderBitmap.getHeight(),
                 Bitmap.Config.ARGB_8888);
         canvas = new Canvas();
         paint = new Paint();
-        srcRect = new Rect(0, 0, b.getWidth(), b.getHeight());
+        srcRect = new Rect(0, 0, recorderBitmap.getWidth(), recorderBitmap.getHeight());
         dstRect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
         setImageBitmap(bitmap);
     }
