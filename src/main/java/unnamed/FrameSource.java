@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
@@ -34,7 +35,7 @@ public class FrameSource implements InterItem, ProgressHost {
                     new Rect(0, 0, size, size), new Paint(Paint.FILTER_BITMAP_FLAG));
             source.recycle();
         } else {
-            bitmap.eraseColor(0xFF000000);
+            bitmap.eraseColor(Color.BLACK);
         }
     }
 
