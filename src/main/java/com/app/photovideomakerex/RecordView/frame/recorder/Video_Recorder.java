@@ -253,19 +253,19 @@ public class Video_Recorder extends FrameRecorder {
     if (hardwareEncoding) {
       Log.i(PhotoVideoApplication.appTag,String.valueOf(hardwareEncoding));
       try {
-        int fr = frameRate;
-        if (fr == -1) {
+        int rate = frameRate;
+        if (rate == -1) {
           Log.i(PhotoVideoApplication.appTag,"enterrrrrrr into recorder frameeeeeeeeee");
-          fr = measureFrameRate();
-          if (fr == -1) {
-            fr = 40; // Fallback
-          } else if (fr > 40 * 4) {
-            fr = 40 * 4;
+          rate = measureFrameRate();
+          if (rate == -1) {
+            rate = 40; // Fallback
+          } else if (rate > 40 * 4) {
+            rate = 40 * 4;
           }
         }
         // The bit rate is scaled by the rate over the nominal rate in integer math. For example,
         // 100*40/20 gives 200.
-        encoder = new Mp4Encoder(tempPath, outputFormat, frame, bitRate * fr / nominalFrameRate, fr);
+        encoder = new Mp4Encoder(tempPath, outputFormat, frame, bitRate * rate / nominalFrameRate, rate);
       } catch (Exception e) {
           Log.i(PhotoVideoApplication.appTag,e.toString());
         throw new RuntimeException(e);
