@@ -11,7 +11,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
  */
 public class AdLoader {
     public interface AdLoadListener {
-        void onAdLoaded(UnifiedNativeAd nativeAdData);
+        void onAdLoaded(UnifiedNativeAd nativeAd);
     }
 
     public final String adUnitId;

@@ -40,8 +40,8 @@ public class GoogleNativeAdView extends RelativeLayout {
      * Builds the unified native layout. A null ad does nothing: the current views stay and the
      * callback is not fired.
      */
-    public void populateNativeAd(UnifiedNativeAd nativeAdData) {
-        if (nativeAdData != null) {
+    public void populateNativeAd(UnifiedNativeAd nativeAd) {
+        if (nativeAd != null) {
             // Clears the previous ad so repeated loads or refreshes don't stack views.
             removeAllViews();
             UnifiedNativeAdView adView = (UnifiedNativeAdView) LayoutInflater.from(getContext()).inflate(R.layout.google_unified_native_ad, this, false);
@@ -65,7 +65,7 @@ public class GoogleNativeAdView extends RelativeLayout {
             adView.setPriceView(adView.findViewById(R.id.unified_ad_price));
             // The icon is GONE when getIcon() or its drawable is null, so its space collapses. The
             // other optional fields use INVISIBLE and keep their slot.
-            NativeAd.Image image = nativeAdData.getIcon();
+            NativeAd.Image image = nativeAd.getIcon();
             if (image != null) {
                 Drawable drawable = image.getDrawable();
                 if (drawable != null) {
@@ -76,36 +76,36 @@ public class GoogleNativeAdView extends RelativeLayout {
             } else {
                 adView.getIconView().setVisibility(View.GONE);
             }
-            ((TextView) adView.getHeadlineView()).setText(nativeAdData.getHeadline());
-            if (nativeAdData.getBody() == null) {
+            ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+            if (nativeAd.getBody() == null) {
                 adView.getBodyView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getBodyView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getBodyView()).setText(nativeAdData.getBody());
+                ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
             }
-            if (nativeAdData.getStarRating() == null) {
+            if (nativeAd.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
-                ((RatingBar) adView.getStarRatingView()).setRating(nativeAdData.getStarRating().floatValue());
+                ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
-            if (nativeAdData.getPrice() == null) {
+            if (nativeAd.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getPriceView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getPriceView()).setText(nativeAdData.getPrice());
+                ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
             }
             // The body gets two lines only when both getStarRating() and getPrice() are null, since
             // neither the rating nor the price row is shown.
-            if (nativeAdData.getStarRating() == null && nativeAdData.getPrice() == null) {
+            if (nativeAd.getStarRating() == null && nativeAd.getPrice() == null) {
                 ((TextView) adView.getBodyView()).setMaxLines(2);
             } else {
                 ((TextView) adView.getBodyView()).setMaxLines(1);
             }
-            ((Button) adView.getCallToActionView()).setText(nativeAdData.getCallToAction());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
             // The asset views are all assigned before the ad object is set on the view, and the
             // callback fires only after that.
-            adView.setNativeAd(nativeAdData);
+            adView.setNativeAd(nativeAd);
             if (this.callback != null) {
                 this.callback.onAdPopulated();
             }
@@ -116,8 +116,8 @@ public class GoogleNativeAdView extends RelativeLayout {
      * Same flow as populateNativeAd but uses the admob_unified layout with a MediaView and an
      * advertiser view. Body and price are not filled here.
      */
-    public void populateAdmobAd(UnifiedNativeAd nativeAdData) {
-        if (nativeAdData != null) {
+    public void populateAdmobAd(UnifiedNativeAd nativeAd) {
+        if (nativeAd != null) {
             removeAllViews();
             UnifiedNativeAdView adView = (UnifiedNativeAdView) LayoutInflater.from(getContext()).inflate(R.layout.admob_unified, this, false);
             if (this.height > 0) {
@@ -136,7 +136,7 @@ public class GoogleNativeAdView extends RelativeLayout {
             adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
             adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
             adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
-            NativeAd.Image image = nativeAdData.getIcon();
+            NativeAd.Image image = nativeAd.getIcon();
             if (image != null) {
                 Drawable drawable = image.getDrawable();
                 if (drawable != null) {
@@ -147,28 +147,28 @@ public class GoogleNativeAdView extends RelativeLayout {
             } else {
                 adView.getIconView().setVisibility(View.GONE);
             }
-            ((TextView) adView.getHeadlineView()).setText(nativeAdData.getHeadline());
-            if (nativeAdData.getAdvertiser() == null) {
+            ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+            if (nativeAd.getAdvertiser() == null) {
                 adView.getAdvertiserView().setVisibility(View.INVISIBLE);
             } else {
-                ((TextView) adView.getAdvertiserView()).setText(nativeAdData.getAdvertiser());
+                ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
-            if (nativeAdData.getStarRating() == null) {
+            if (nativeAd.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
-                ((RatingBar) adView.getStarRatingView()).setRating(nativeAdData.getStarRating().floatValue());
+                ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
             // Unlike the other layout, the call-to-action button is hidden (INVISIBLE) when
             // getCallToAction() is null.
-            if (nativeAdData.getCallToAction() == null) {
+            if (nativeAd.getCallToAction() == null) {
                 adView.getCallToActionView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getCallToActionView().setVisibility(View.VISIBLE);
-                ((Button) adView.getCallToActionView()).setText(nativeAdData.getCallToAction());
+                ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
             }
-            adView.setNativeAd(nativeAdData);
+            adView.setNativeAd(nativeAd);
             if (this.callback != null) {
                 this.callback.onAdPopulated();
             }
@@ -188,12 +188,12 @@ public class GoogleNativeAdView extends RelativeLayout {
             this.adLoader = adLoader;
             adLoader.load(new AdLoader.AdLoadListener() {
                 @Override
-                public void onAdLoaded(UnifiedNativeAd nativeAdData) {
+                public void onAdLoaded(UnifiedNativeAd nativeAd) {
                     try {
                         if (useUnifiedLayout) {
-                            GoogleNativeAdView.this.populateNativeAd(nativeAdData);
+                            GoogleNativeAdView.this.populateNativeAd(nativeAd);
                         } else {
-                            GoogleNativeAdView.this.populateAdmobAd(nativeAdData);
+                            GoogleNativeAdView.this.populateAdmobAd(nativeAd);
                         }
                         Log.i("eeeeeeeee", "ad loaded");
                     } catch (Exception ignored) {
