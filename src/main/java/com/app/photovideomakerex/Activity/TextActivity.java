@@ -11,6 +11,7 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -65,7 +66,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
 
         // API 23 and above take a separate path for each colour lookup. Older releases read the
         // colour through getResources().getColor().
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             addTextIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.white));
             textureIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.white));
             fontIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.white));
@@ -84,7 +85,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
 
         switch (viewId) {
             case R.id.llFont:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     fontIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
                     fontLabel.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
                 } else {
@@ -93,7 +94,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 break;
             case R.id.llTextureColor:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     textureIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
                     textureLabel.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
                 } else {
@@ -102,7 +103,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 break;
             case R.id.llAddText:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     addTextIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
                     addTextLabel.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
                 } else {
@@ -148,10 +149,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                         dialog.dismiss();
                         return;
                     } catch (Exception exception) {
-                        StringBuilder stringBuilder = new StringBuilder();
-                        stringBuilder.append("");
-                        stringBuilder.append(exception.toString());
-                        System.out.println(stringBuilder.toString());
+                        System.out.println(exception.toString());
                     }
                 }
             });
@@ -164,20 +162,14 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                         }
                         return;
                     } catch (Exception exception) {
-                        StringBuilder stringBuilder = new StringBuilder();
-                        stringBuilder.append("");
-                        stringBuilder.append(exception.toString());
-                        System.out.println(stringBuilder.toString());
+                        System.out.println(exception.toString());
                     }
                 }
             });
             dialog.show();
             return;
         } catch (Exception exception) {
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append("");
-            stringBuilder.append(exception.toString());
-            System.out.println(stringBuilder.toString());
+            System.out.println(exception.toString());
         }
     }
 
@@ -207,7 +199,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
     public void hideView(final View view) {
 
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // The view stays visible while its alpha falls to 0 over 100 ms and is set to GONE
             // only when the animation ends. The view's animator keeps a single listener, so a
             // later showView or hideView on the same view replaces this one.
@@ -234,10 +226,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                     this.textView.setText(text);
                     return;
                 } catch (Exception exception) {
-                    StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append("");
-                    stringBuilder.append(exception.toString());
-                    System.out.println(stringBuilder.toString());
+                    System.out.println(exception.toString());
                 }
             }
         }
@@ -339,7 +328,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         // The transparent window background and MATCH_PARENT (-1) width and height make the window
         // cover the whole screen.
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        this.getWindow().setLayout(-1, -1);
+        this.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         this.activity = this;
         LinearLayout toolbar = this.findViewById(R.id.toolbar);
         TextView titleView = toolbar.findViewById(R.id.toolbar_title);
@@ -366,10 +355,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                     TextActivity.this.openTextEditor();
                     return;
                 } catch (Exception exception) {
-                    StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append("");
-                    stringBuilder.append(exception.toString());
-                    System.out.println(stringBuilder.toString());
+                    System.out.println(exception.toString());
                 }
             }
         });
@@ -394,7 +380,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         Collections.addAll(fontNames, getResources().getStringArray(R.array.FontFamily));
         this.fontRecyclerView = (RecyclerView) this.findViewById(R.id.recyclerViewFont);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.fontRecyclerView.setLayoutManager(linearLayoutManager);
         this.fontRecyclerView.setItemAnimator(new DefaultItemAnimator());
         this.fontAdapter = new FontAdapter(this.activity, this.fontNames);
@@ -437,7 +423,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
     public void showView(final View view) {
 
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // Visibility becomes VISIBLE only after the 100 ms alpha animation ends, so a GONE
             // panel animates unseen and then appears at full alpha.
             view.animate().alpha(1.0f).setDuration(100).setListener(new AnimatorListenerAdapter() {
