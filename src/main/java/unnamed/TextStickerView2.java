@@ -33,8 +33,8 @@ public class TextStickerView2 extends View {
      * Touch point recorded at the end of the last ACTION_DOWN; on release it tells a tap from a
      * drag.
      */
-    public float LASTX;
-    public float LASTY;
+    public float lastX;
+    public float lastY;
     public Bitmap closeIcon;
     public RectF closeRect;
     public Rect closeSrcRect;
@@ -329,7 +329,7 @@ public class TextStickerView2 extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        boolean onTouchEvent = super.onTouchEvent(motionEvent);
+        boolean handled = super.onTouchEvent(motionEvent);
         int action = motionEvent.getAction();
         float x = motionEvent.getX();
         float y = motionEvent.getY();
@@ -354,8 +354,8 @@ public class TextStickerView2 extends View {
                     }
                     return true;
                 }
-                return onTouchEvent;
-            } else if (this.touchMode == MOVE_TO && Math.abs(this.touchDownX - this.LASTX) < 9.0f && Math.abs(this.touchDownY - this.LASTY) < 9.0f) {
+                return handled;
+            } else if (this.touchMode == MOVE_TO && Math.abs(this.touchDownX - this.lastX) < 9.0f && Math.abs(this.touchDownY - this.lastY) < 9.0f) {
                 onCloseTapped();
             }
             // Any UP or CANCEL ends the gesture and returns false.
@@ -366,7 +366,7 @@ public class TextStickerView2 extends View {
         if (this.closeRect.contains(x, y)) {
             this.showHelpBox = false;
             this.touchMode = 5;
-            onTouchEvent = true;
+            handled = true;
         } else if (this.resizeRect.contains(x, y)) {
             this.showHelpBox = true;
             this.touchMode = 4;
@@ -374,13 +374,13 @@ public class TextStickerView2 extends View {
             // measured from the handle.
             this.touchDownX = this.resizeRect.centerX();
             this.touchDownY = this.resizeRect.centerY();
-            onTouchEvent = true;
+            handled = true;
         } else if (this.frameRect.contains(x, y)) {
             this.showHelpBox = true;
             this.touchMode = MOVE_TO;
             this.touchDownX = x;
             this.touchDownY = y;
-            onTouchEvent = true;
+            handled = true;
         } else {
             this.showHelpBox = false;
             invalidate();
@@ -395,9 +395,9 @@ public class TextStickerView2 extends View {
             tracker.post();
         }
         this.lastShowHelpBox = this.showHelpBox;
-        this.LASTX = this.touchDownX;
-        this.LASTY = this.touchDownY;
-        return onTouchEvent;
+        this.lastX = this.touchDownX;
+        this.lastY = this.touchDownY;
+        return handled;
     }
 
     public void setCallback(CloseCallback closeCallback) {
