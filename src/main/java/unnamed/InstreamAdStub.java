@@ -18,29 +18,29 @@ public abstract class InstreamAdStub extends BinderStub implements InstreamAd {
     }
 
     @Override
-    public final boolean dispatchTransaction(int n, Parcel parcel, Parcel parcel2, int n2) throws RemoteException {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // writeNoException goes before any result, so the reply follows the usual AIDL layout the
         // calling proxy reads.
-        switch (n) {
+        switch (code) {
             default: {
                 return false;
             }
             case 7: {
                 ObjectWrapper objectWrapper = this.getWrapper();
-                parcel2.writeNoException();
-                ParcelUtils.writeInterface(parcel2, objectWrapper);
+                reply.writeNoException();
+                ParcelUtils.writeInterface(reply, objectWrapper);
                 return true;
             }
             case 6: {
-                this.attachWrapper(IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()));
-                parcel2.writeNoException();
+                this.attachWrapper(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
+                reply.writeNoException();
                 return true;
             }
             case 5: {
                 // Reads the wrapper binder first, then the callback binder; this order must match
                 // the sender's.
-                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                IBinder binder = parcel.readStrongBinder();
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                IBinder binder = data.readStrongBinder();
                 InstreamAdCallback callback;
                 // A null callback binder is passed on as a null callback.
                 if (binder == null) {
@@ -50,12 +50,12 @@ public abstract class InstreamAdStub extends BinderStub implements InstreamAd {
                     callback = queryLocalInterface instanceof InstreamAdCallback ? (InstreamAdCallback) queryLocalInterface : new InstreamAdCallbackProxy(binder);
                 }
                 this.registerCallback(wrapper, callback);
-                parcel2.writeNoException();
+                reply.writeNoException();
                 return true;
             }
             case 4: {
                 this.destroy();
-                parcel2.writeNoException();
+                reply.writeNoException();
                 return true;
             }
             // Code 3 has no body here; it leaves the switch and reaches the video controller reply
@@ -63,8 +63,8 @@ public abstract class InstreamAdStub extends BinderStub implements InstreamAd {
             case 3: 
         }
         VideoController videoController = this.getVideoController();
-        parcel2.writeNoException();
-        ParcelUtils.writeInterface(parcel2, videoController);
+        reply.writeNoException();
+        ParcelUtils.writeInterface(reply, videoController);
         return true;
     }
 }

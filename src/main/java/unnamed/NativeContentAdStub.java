@@ -18,90 +18,90 @@ public abstract class NativeContentAdStub extends BinderStub implements NativeCo
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Every handled case writes the no-exception header before any result, which is the order
         // the caller reads the reply in.
-        switch (i) {
+        switch (code) {
             // Code 1 has no case here and falls to default.
             case 2:
                 IObjectWrapper wrappedAd = getWrappedAd();
-                parcel2.writeNoException();
-                ParcelUtils.writeInterface(parcel2, wrappedAd);
+                reply.writeNoException();
+                ParcelUtils.writeInterface(reply, wrappedAd);
                 return true;
             case 3:
                 String headline = getHeadline();
-                parcel2.writeNoException();
-                parcel2.writeString(headline);
+                reply.writeNoException();
+                reply.writeString(headline);
                 return true;
             case 4:
                 List images = getImages();
-                parcel2.writeNoException();
-                parcel2.writeList(images);
+                reply.writeNoException();
+                reply.writeList(images);
                 return true;
             case 5:
                 String body = getBody();
-                parcel2.writeNoException();
-                parcel2.writeString(body);
+                reply.writeNoException();
+                reply.writeString(body);
                 return true;
             case 6:
                 NativeImage logo = getLogo();
-                parcel2.writeNoException();
-                ParcelUtils.writeInterface(parcel2, logo);
+                reply.writeNoException();
+                ParcelUtils.writeInterface(reply, logo);
                 return true;
             case 7:
                 String callToAction = getCallToAction();
-                parcel2.writeNoException();
-                parcel2.writeString(callToAction);
+                reply.writeNoException();
+                reply.writeString(callToAction);
                 return true;
             case 8:
                 String advertiser = getAdvertiser();
-                parcel2.writeNoException();
-                parcel2.writeString(advertiser);
+                reply.writeNoException();
+                reply.writeString(advertiser);
                 return true;
             case 9:
                 Bundle extras = getExtras();
-                parcel2.writeNoException();
-                ParcelUtils.writeParcelable(parcel2, extras);
+                reply.writeNoException();
+                ParcelUtils.writeParcelable(reply, extras);
                 return true;
             case 10:
                 destroy();
-                parcel2.writeNoException();
+                reply.writeNoException();
                 return true;
             case 11:
                 VideoController videoController = getVideoController();
-                parcel2.writeNoException();
-                ParcelUtils.writeInterface(parcel2, videoController);
+                reply.writeNoException();
+                ParcelUtils.writeInterface(reply, videoController);
                 return true;
             case 12:
                 // The argument is read from the request parcel before the call, and the reply
                 // holds only the status.
-                performClick(ParcelUtils.readParcelable(parcel, Bundle.CREATOR));
-                parcel2.writeNoException();
+                performClick(ParcelUtils.readParcelable(data, Bundle.CREATOR));
+                reply.writeNoException();
                 return true;
             case 13:
                 // The recorded flag follows the status header in the reply.
-                boolean recorded = recordImpression(ParcelUtils.readParcelable(parcel, Bundle.CREATOR));
-                parcel2.writeNoException();
-                ParcelUtils.writeBoolean(parcel2, recorded);
+                boolean recorded = recordImpression(ParcelUtils.readParcelable(data, Bundle.CREATOR));
+                reply.writeNoException();
+                ParcelUtils.writeBoolean(reply, recorded);
                 return true;
             case 14:
-                reportTouchEvent(ParcelUtils.readParcelable(parcel, Bundle.CREATOR));
-                parcel2.writeNoException();
+                reportTouchEvent(ParcelUtils.readParcelable(data, Bundle.CREATOR));
+                reply.writeNoException();
                 return true;
             case 15:
                 AdChoicesInfo adChoicesInfo = getAdChoicesInfo();
-                parcel2.writeNoException();
-                ParcelUtils.writeInterface(parcel2, adChoicesInfo);
+                reply.writeNoException();
+                ParcelUtils.writeInterface(reply, adChoicesInfo);
                 return true;
             case 16:
                 IObjectWrapper wrappedContent = getWrappedContent();
-                parcel2.writeNoException();
-                ParcelUtils.writeInterface(parcel2, wrappedContent);
+                reply.writeNoException();
+                ParcelUtils.writeInterface(reply, wrappedContent);
                 return true;
             case 17:
                 String adapterClassName = getMediationAdapterClassName();
-                parcel2.writeNoException();
-                parcel2.writeString(adapterClassName);
+                reply.writeNoException();
+                reply.writeString(adapterClassName);
                 return true;
             // Returning false reports the code as unhandled to the caller.
             default:
