@@ -252,7 +252,7 @@ public class AdActivity extends BaseActivity implements View.OnClickListener {
         }
 
         moreRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        // Reads the same cached into the shared fields AdAdapter already filled.
+        // Reads the same cached JSON into the shared fields AdAdapter already filled.
         moreAppsAdapter = new MoreAppsAdapter(this, cached);
         moreRecyclerView.setAdapter(moreAppsAdapter);
 
